@@ -4,6 +4,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.ralvanor.createkart.network.KartInputPayload;
+import net.ralvanor.createkart.network.KartVersionPayload;
 
 final class NeoForgeNetwork {
     private NeoForgeNetwork() {}
@@ -17,6 +18,11 @@ final class NeoForgeNetwork {
             // handled.
             if (sourcePlayer instanceof ServerPlayer player) {
                 KartInputPayload.handle(payload, player);
+            }
+        }).playToServer(KartVersionPayload.TYPE, KartVersionPayload.STREAM_CODEC, (payload, context) -> {
+            // A client on another protocol is refused with a message that names both versions.
+            if (!payload.isCompatible()) {
+                context.disconnect(KartVersionPayload.rejection(payload.protocol()));
             }
         });
     }

@@ -10,6 +10,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.InputEvent;
@@ -28,6 +29,8 @@ import net.ralvanor.createkart.client.overlay.OverlayKartScreen;
 import net.ralvanor.createkart.client.renderer.KartRenderer;
 import net.ralvanor.createkart.init.ModBlockEntities;
 import net.ralvanor.createkart.init.ModEntities;
+import net.ralvanor.createkart.network.KartVersionPayload;
+import net.ralvanor.createkart.platform.Services;
 import net.ralvanor.createkart.ponder.KartPonderPlugin;
 
 /**
@@ -96,5 +99,11 @@ public final class CreateKartNeoForgeClient {
         // Per-tick client state of the kart handlers and the drift camera.
         ClientForgeHandler.clientTick();
         DriftCameraHandler.onClientTick();
+    }
+
+    @SubscribeEvent
+    public static void onLoggingIn(ClientPlayerNetworkEvent.LoggingIn event) {
+        // The server checks this version and refuses a client on another protocol.
+        Services.PLATFORM.sendToServer(KartVersionPayload.current());
     }
 }

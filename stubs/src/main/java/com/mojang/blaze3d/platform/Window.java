@@ -1,0 +1,25 @@
+// Stand-in for Mojang's game Window: the real game cannot be had here.
+package com.mojang.blaze3d.platform;
+
+public final class Window {
+    private int guiScaledWidth;
+    private int guiScaledHeight;
+
+    public Window(int guiScaledWidth, int guiScaledHeight) {
+        this.guiScaledWidth = guiScaledWidth;
+        this.guiScaledHeight = guiScaledHeight;
+    }
+
+    public int getGuiScaledWidth() {
+        return guiScaledWidth;
+    }
+
+    public int getGuiScaledHeight() {
+        return guiScaledHeight;
+    }
+
+    public void setGuiScaledSize(int width, int height) {
+        this.guiScaledWidth = width;
+        this.guiScaledHeight = height;
+    }
+}

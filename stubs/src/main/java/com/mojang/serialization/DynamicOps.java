@@ -1,0 +1,124 @@
+// Stand-in for Mojang's DynamicOps: the data-fixer library is not served here.
+package com.mojang.serialization;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+public interface DynamicOps<T> {
+    T empty();
+
+    T createNumeric(Number value);
+
+    T createString(String value);
+
+    T createList(Stream<T> values);
+
+    // Keys are string elements of this format.
+    T createMap(Map<T, T> entries);
+
+    DataResult<Number> getNumberValue(T input);
+
+    DataResult<String> getStringValue(T input);
+
+    DataResult<Stream<T>> getStream(T input);
+
+    // Entries of a map-like element, keyed by name.
+    DataResult<Map<String, T>> getMapEntries(T input);
+
+    default T createByte(byte value) {
+        return createNumeric(value);
+    }
+
+    default T createShort(short value) {
+        return createNumeric(value);
+    }
+
+    default T createInt(int value) {
+        return createNumeric(value);
+    }
+
+    default T createLong(long value) {
+        return createNumeric(value);
+    }
+
+    default T createFloat(float value) {
+        return createNumeric(value);
+    }
+
+    default T createDouble(double value) {
+        return createNumeric(value);
+    }
+
+    default T createBoolean(boolean value) {
+        return createByte((byte) (value ? 1 : 0));
+    }
+
+    default DataResult<Boolean> getBooleanValue(T input) {
+        return getNumberValue(input).map(number -> number.byteValue() != 0);
+    }
+
+    default T emptyMap() {
+        return createMap(Map.of());
+    }
+
+    default T emptyList() {
+        return createList(Stream.empty());
+    }
+
+    default DataResult<T> get(T input, String key) {
+        return getMapEntries(input).flatMap(map -> map.containsKey(key)
+                ? DataResult.success(map.get(key))
+                : DataResult.error(() -> "No key " + key + " in " + input));
+    }
+
+    default T set(T input, String key, T value) {
+        Map<T, T> entries = new LinkedHashMap<>();
+        getMapEntries(input).result().ifPresent(map -> map.forEach((k, v) -> entries.put(createString(k), v)));
+        entries.put(createString(key), value);
+        return createMap(entries);
+    }
+
+    default T remove(T input, String key) {
+        DataResult<Map<String, T>> map = getMapEntries(input);
+        if (map.isError()) {
+            return input;
+        }
+        Map<T, T> entries = new LinkedHashMap<>();
+        map.getOrThrow().forEach((k, v) -> {
+            if (!k.equals(key)) {
+                entries.put(createString(k), v);
+            }
+        });
+        return createMap(entries);
+    }
+
+    // Rebuilds the element in another format, trying map, list, string, number then boolean.
+    default <U> U convertTo(DynamicOps<U> outOps, T input) {
+        DataResult<Map<String, T>> map = getMapEntries(input);
+        if (map.isSuccess()) {
+            Map<U, U> entries = new LinkedHashMap<>();
+            map.getOrThrow().forEach((k, v) -> entries.put(outOps.createString(k), convertTo(outOps, v)));
+            return outOps.createMap(entries);
+        }
+        DataResult<Stream<T>> list = getStream(input);
+        if (list.isSuccess()) {
+            List<U> values = list.getOrThrow().map(v -> convertTo(outOps, v)).toList();
+            return outOps.createList(values.stream());
+        }
+        DataResult<String> string = getStringValue(input);
+        if (string.isSuccess()) {
+            return outOps.createString(string.getOrThrow());
+        }
+        DataResult<Number> number = getNumberValue(input);
+        if (number.isSuccess()) {
+            return outOps.createNumeric(number.getOrThrow());
+        }
+        DataResult<Boolean> bool = getBooleanValue(input);
+        if (bool.isSuccess()) {
+            return outOps.createBoolean(bool.getOrThrow());
+        }
+        return outOps.empty();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's RenderType: the real game cannot be had here.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType {
+    private final String name;
+    private final ResourceLocation texture;
+
+    protected RenderType(String name, ResourceLocation texture) {
+        this.name = name;
+        this.texture = texture;
+    }
+
+    public static RenderType entityCutout(ResourceLocation texture) {
+        return new RenderType("entity_cutout", texture);
+    }
+
+    public static RenderType entityCutoutNoCull(ResourceLocation texture) {
+        return new RenderType("entity_cutout_no_cull", texture);
+    }
+
+    public static RenderType entityTranslucent(ResourceLocation texture) {
+        return new RenderType("entity_translucent", texture);
+    }
+
+    public String name() {
+        return name;
+    }
+
+    public ResourceLocation texture() {
+        return texture;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RenderType other && name.equals(other.name) && texture.equals(other.texture);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode() * 31 + texture.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name + "[" + texture + "]";
+    }
+}

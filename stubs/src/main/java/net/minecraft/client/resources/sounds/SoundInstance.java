@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's SoundInstance: the real game cannot be had here.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+
+public interface SoundInstance {
+    static RandomSource createUnseededRandom() {
+        return RandomSource.create();
+    }
+
+    ResourceLocation getLocation();
+
+    SoundSource getSource();
+
+    boolean isLooping();
+
+    int getDelay();
+
+    float getVolume();
+
+    float getPitch();
+
+    double getX();
+
+    double getY();
+
+    double getZ();
+
+    default boolean canStartSilent() {
+        return false;
+    }
+}

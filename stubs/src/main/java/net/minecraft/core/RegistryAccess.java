@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's RegistryAccess: the real game cannot be had here.
+package net.minecraft.core;
+
+import java.util.Optional;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public interface RegistryAccess extends HolderLookup.Provider {
+    <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
+
+    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
+        return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key.location()));
+    }
+
+    // Looks registries up by name in a registry of registries.
+    static RegistryAccess fromRegistryOfRegistries(Registry<? extends Registry<?>> registries) {
+        return new RegistryAccess() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key) {
+                ResourceLocation id = key.location();
+                return registries.containsKey(id) ? Optional.of((Registry<E>) registries.get(id)) : Optional.empty();
+            }
+        };
+    }
+}

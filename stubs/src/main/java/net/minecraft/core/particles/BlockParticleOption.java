@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's BlockParticleOption: the real game cannot be had here.
+package net.minecraft.core.particles;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockParticleOption implements ParticleOptions {
+    private final ParticleType<BlockParticleOption> type;
+    private final BlockState state;
+
+    public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
+        this.type = type;
+        this.state = state;
+    }
+
+    @Override
+    public ParticleType<BlockParticleOption> getType() {
+        return type;
+    }
+
+    public BlockState getState() {
+        return state;
+    }
+
+    @Override
+    public String toString() {
+        return BuiltInRegistries.PARTICLE_TYPE.getKey(type) + " " + state;
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft's DustParticleOptions: the real game cannot be had here.
+package net.minecraft.core.particles;
+
+import org.joml.Vector3f;
+
+public class DustParticleOptions implements ParticleOptions {
+    private final Vector3f color;
+    private final float scale;
+
+    public DustParticleOptions(Vector3f color, float scale) {
+        this.color = color;
+        this.scale = scale;
+    }
+
+    @Override
+    public ParticleType<DustParticleOptions> getType() {
+        return ParticleTypes.DUST;
+    }
+
+    public Vector3f getColor() {
+        return color;
+    }
+
+    public float getScale() {
+        return scale;
+    }
+
+    @Override
+    public String toString() {
+        return "minecraft:dust " + color.x() + " " + color.y() + " " + color.z() + " " + scale;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's MobSpawnType: the real game cannot be had here.
+package net.minecraft.world.entity;
+
+public enum MobSpawnType {
+    NATURAL,
+    SPAWN_EGG,
+    MOB_SUMMONED,
+    COMMAND
+}

@@ -1,0 +1,22 @@
+// Stand-in for GeckoLib's SingletonAnimatableInstanceCache: the real library cannot be had here.
+package software.bernie.geckolib.animatable.instance;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animation.AnimatableManager;
+
+public class SingletonAnimatableInstanceCache extends AnimatableInstanceCache {
+    private AnimatableManager<?> manager;
+
+    public SingletonAnimatableInstanceCache(GeoAnimatable animatable) {
+        super(animatable);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends GeoAnimatable> AnimatableManager<T> getManagerForId(long uniqueId) {
+        if (manager == null) {
+            manager = new AnimatableManager<>(animatable);
+        }
+        return (AnimatableManager<T>) manager;
+    }
+}
