@@ -1,0 +1,56 @@
+package net.ralvanor.createkart;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
+
+/** Boots the mod once through the stand-in game and plays actions in a new world. */
+final class Game {
+    static final Path DIR = Path.of("target", "test-run");
+
+    private Game() {}
+
+    static String play(String... actions) {
+        return playWith("", actions);
+    }
+
+    /** Plays in a new world whose server config file holds the given TOML. */
+    static String playWith(String serverToml, String... actions) {
+        return capture(() -> {
+            Main.gameDir = DIR;
+            Main.boot();
+            Path config = DIR.resolve("config/create_kart-server.toml");
+            Files.createDirectories(config.getParent());
+            Files.writeString(config, serverToml);
+            KeyMapping.getAll().forEach(key -> key.setDown(false));
+            Minecraft.getInstance().options.hideGui = false;
+            Main.newWorld();
+            for (String action : actions) Main.act(action);
+        });
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** What the game prints while the step runs. */
+    static String capture(Step step) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream captured = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(captured, true));
+        try {
+            step.run();
+        } catch (Exception e) {
+            throw new IllegalStateException(captured.toString(), e);
+        } finally {
+            System.setOut(out);
+        }
+        out.print(captured);
+        return captured.toString();
+    }
+}
