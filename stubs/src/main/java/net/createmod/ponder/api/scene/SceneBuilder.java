@@ -1,6 +1,8 @@
 // Stand-in for Ponder's SceneBuilder: the real library cannot be had here.
 package net.createmod.ponder.api.scene;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -207,14 +209,17 @@ public class SceneBuilder {
         }
 
         String describe() {
-            StringBuilder out = new StringBuilder(rightClick ? "right-click" : "point");
+            List<String> parts = new ArrayList<>();
+            if (rightClick) {
+                parts.add("right-click");
+            }
             if (sneaking) {
-                out.append(" while sneaking");
+                parts.add("sneak");
             }
             if (!item.isEmpty()) {
-                out.append(" with ").append(BuiltInRegistries.ITEM.getKey(item.getItem()));
+                parts.add(String.valueOf(BuiltInRegistries.ITEM.getKey(item.getItem())));
             }
-            return out.toString();
+            return String.join(" + ", parts);
         }
     }
 }
