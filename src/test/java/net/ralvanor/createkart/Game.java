@@ -8,6 +8,7 @@ import java.nio.file.Path;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.ralvanor.createkart.entity.KartEntity;
 
 /** Boots the mod once through the stand-in game and plays actions in a new world. */
 final class Game {
@@ -32,6 +33,11 @@ final class Game {
             Main.newWorld();
             for (String action : actions) Main.act(action);
         });
+    }
+
+    /** The kart nearest the player on the server side. */
+    static KartEntity kart() {
+        return (KartEntity) Main.entity("kart");
     }
 
     interface Step {

@@ -215,7 +215,7 @@ public final class Main {
         }
     }
 
-    // A new world: a stone floor at y = -1, the player at the origin, facing south.
+    // A new world: a stone floor at y = -1, 129 blocks square, the player at its centre, facing south.
     public static void newWorld() throws Exception {
         loadConfig(ModConfig.Type.SERVER);
         server = new MinecraftServer();
@@ -224,8 +224,8 @@ public final class Main {
         recipes.loadFromClassPath();
         Minecraft mc = Minecraft.getInstance();
         mc.level = new ClientLevel(recipes);
-        for (int x = -32; x <= 32; x++) {
-            for (int z = -32; z <= 32; z++) {
+        for (int x = -64; x <= 64; x++) {
+            for (int z = -64; z <= 64; z++) {
                 serverLevel.setBlock(new BlockPos(x, -1, z), Blocks.STONE.defaultBlockState(), 0);
             }
         }
@@ -243,6 +243,7 @@ public final class Main {
         NetworkRegistry.setServerPlayer(serverPlayer);
         sync();
         NeoForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(mc.player));
+        tick();
     }
 
     // The game's use of an item on a block, on the player's side.
