@@ -277,7 +277,8 @@ public final class Main {
                 copy.setId(entity.getId());
                 copy.setUUID(entity.getUUID());
                 copy.moveTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
-                copy.getEntityData().assignValues(entity.getEntityData().getNonDefaultValues());
+                var values = entity.getEntityData().getNonDefaultValues();
+                if (values != null) copy.getEntityData().assignValues(values);
                 entity.getEntityData().packDirty();
                 client.addFreshEntity(copy);
             } else {
@@ -286,6 +287,9 @@ public final class Main {
                 if (copy instanceof Player) copy.moveTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
                 else copy.lerpTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot(), 3);
             }
+        }
+        for (Entity entity : serverLevel.getAllEntities()) {
+            Entity copy = client.getEntity(entity.getId());
             Entity vehicle = entity.getVehicle() == null ? null : client.getEntity(entity.getVehicle().getId());
             if (copy.getVehicle() != vehicle) {
                 copy.stopRiding();
