@@ -284,8 +284,11 @@ public final class Main {
             } else {
                 var dirty = entity.getEntityData().packDirty();
                 if (dirty != null) copy.getEntityData().assignValues(dirty);
-                if (copy instanceof Player) copy.moveTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot());
-                else copy.lerpTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot(), 3);
+                if (copy instanceof Player) {
+                    // The client turns its own player; the server takes its rotation from it.
+                    entity.setYRot(copy.getYRot());
+                    copy.setPos(entity.getX(), entity.getY(), entity.getZ());
+                } else copy.lerpTo(entity.getX(), entity.getY(), entity.getZ(), entity.getYRot(), entity.getXRot(), 3);
             }
         }
         for (Entity entity : serverLevel.getAllEntities()) {
@@ -392,7 +395,7 @@ public final class Main {
                 sync();
             }
             case "face" -> {
-                serverPlayer.setYRot(Float.parseFloat(a[1]));
+                mc.player.setYRot(Float.parseFloat(a[1]));
                 sync();
             }
             case "key" -> KeyMapping.byName(a[1]).setDown(a[2].equals("down"));

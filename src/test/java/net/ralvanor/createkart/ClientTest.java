@@ -1,0 +1,149 @@
+package net.ralvanor.createkart;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
+import net.ralvanor.createkart.item.AssemblyProgress;
+import net.ralvanor.createkart.item.KartAssembly;
+
+import org.junit.jupiter.api.Test;
+
+/** Item and client jobs: assembly, tooltips, HUD, hint, camera, sounds, particles and rendering. */
+class ClientTest {
+    static final String[] RIDING = {"give create_kart:kart_red", "use 0 -1 3", "give minecraft:coal", "sneak on", "interact kart",
+        "sneak off", "interact kart"};
+
+    static long count(String out, String line) {
+        return out.lines().filter(l -> l.startsWith(line)).count();
+    }
+
+    @Test
+    void assemblyStepsNameTheKartFillItsBarAndAwardStages() throws Exception {
+        String out = Game.play("give create_kart:chassie", "deploy create_kart:roue", "deploy create_kart:roue", "deploy create_kart:roue",
+            "deploy create_kart:roue", "tooltip", "tick 1", "frame");
+        var stack = Main.serverPlayer.getMainHandItem();
+        assertEquals(4, AssemblyProgress.step(stack));
+        assertTrue(out.contains("[tooltip] Incomplete Kart (stage 4/11)"), out);
+        assertTrue(stack.isBarVisible());
+        assertEquals(Math.round(4 / 11f * 13), stack.getBarWidth());
+        assertEquals(KartAssembly.barColor(4 / 11f), stack.getBarColor());
+        assertTrue(out.contains("[advancement] create_kart:chassiroue assembly"), out);
+        assertFalse(out.contains("create_kart:parchoquescs"), out);
+        assertTrue(out.contains("[draw] item model=create_kart:geo/4roue.geo.json"), out);
+        out = Game.capture(() -> {
+            for (String part : new String[] {"parchoque", "siege", "echapement", "echapement", "echapement", "echapement", "kart_motor"}) {
+                Main.act("deploy create_kart:" + part);
+            }
+        });
+        assertEquals("create_kart:kart_red", net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(Main.serverPlayer.getMainHandItem().getItem()).toString());
+        out = Game.play("give create_kart:incomplete_kart_stage_7", "frame");
+        assertTrue(out.contains("[draw] item model=create_kart:geo/1_echappement.geo.json"), out);
+    }
+
+    @Test
+    void tooltipsShowThePromptOrTheDetails() {
+        String out = Game.play("give create_kart:kart_blue", "tooltip", "tooltip shift", "give create_kart:super_ice", "tooltip",
+            "give create_kart:glue_applicator", "tooltip shift");
+        assertEquals(4, count(out, "[tooltip] Hold [Shift] for details"), out);
+        assertTrue(out.contains("[tooltip] Colour: Blue"), out);
+        assertTrue(out.contains("[tooltip] Super glue: sticky grip, no drift"), out);
+        assertTrue(out.contains("[tooltip] When a kart drives over it:"), out);
+        assertFalse(out.contains("An icy coating"), out);
+    }
+
+    @Test
+    void theHudDrawsWhileRidingAndTheKeyTogglesIt() throws Exception {
+        String out = Game.play(with(RIDING, "frame"));
+        assertTrue(out.contains("[draw] blit create_kart:textures/screens/fuel_box/fuel_box_en.png"), out);
+        assertTrue(out.contains("[draw] text \"Fuel\""), out);
+        assertTrue(out.contains("[draw] text \"500.0\""), out);
+        out = Game.capture(() -> {
+            Main.act("lang fr_fr");
+            Main.act("frame");
+            Main.act("lang en_us");
+        });
+        assertTrue(out.contains("fuel_box_fr.png"), out);
+        out = Game.capture(() -> {
+            Main.act("key key.create_kart.toggle_overlay down");
+            Main.act("tick 1");
+            Main.act("key key.create_kart.toggle_overlay up");
+            Main.act("frame");
+            Main.act("key key.create_kart.toggle_overlay down");
+            Main.act("tick 1");
+            Main.act("key key.create_kart.toggle_overlay up");
+            Main.act("hidegui on");
+            Main.act("frame");
+        });
+        assertFalse(out.contains("[draw] blit"), out);
+    }
+
+    @Test
+    void anEmptyTankBlinksItsWarning() throws Exception {
+        String out = Game.play("give create_kart:kart_red", "use 0 -1 3", "interact kart", "tick 1", "frame");
+        String later = Game.capture(() -> {
+            Main.act("tick 10");
+            Main.act("frame");
+        });
+        assertTrue(out.contains("fuelover_box") && later.contains("fuelover_box"), out + later);
+        assertTrue(out.contains("fuelover_warn") != later.contains("fuelover_warn"), out + later);
+    }
+
+    @Test
+    void theDriftHintShowsOncePerSessionUnlessAlways() throws Exception {
+        String[] fast = with(RIDING, "give minecraft:coal_block", "sneak on", "interact kart", "sneak off", "key key.create_kart.Kart_Forward down",
+            "tick 30", "key key.create_kart.Kart_Forward up", "tick 40", "key key.create_kart.Kart_Forward down", "tick 30");
+        String out = Game.playWith(KartTest.FAST, fast);
+        assertTrue(count(out, "[message] Hold Kart drift and steer at speed to drift") <= 1, out);
+        out = Game.playWith(KartTest.FAST, fast);
+        assertEquals(0, count(out, "[message] Hold Kart drift"), "once per session");
+    }
+
+    @Test
+    void theDriftCameraFollowsTheKartsTurn() throws Exception {
+        Game.playWith(KartTest.FAST, with(RIDING, "give minecraft:coal_block", "sneak on", "interact kart", "sneak off",
+            "key key.create_kart.Kart_Forward down", "tick 30", "key key.create_kart.Kart_Drift down", "key key.create_kart.Kart_Left down", "tick 12"));
+        assertTrue(Game.kart().isDrifting());
+        assertTrue(Minecraft.getInstance().player.getYRot() != 0, "the view turned with the kart");
+    }
+
+    @Test
+    void engineSoundsPlayForTheNearestKartsOnly() throws Exception {
+        String out = Game.play(with(RIDING, "tick 2"));
+        assertEquals(1, count(out, "[sound] play create_kart:kart_idle"), out);
+        out = Game.capture(() -> {
+            Main.act("give create_kart:kart_blue 6");
+            for (int i = 0; i < 6; i++) Main.act("use " + (i - 3) + " -1 -2");
+            Main.act("give minecraft:coal 6");
+            Main.act("sneak on");
+            for (var kart : Main.serverLevel.getAllEntities()) {
+                if (kart.getY() == 0 && kart.getZ() < 0) Main.act("interact " + kart.getId());
+            }
+            Main.act("tick 2");
+        });
+        assertTrue(count(out, "[sound] play create_kart:kart_idle") <= 3, out);
+    }
+
+    @Test
+    void particlesFollowWhatTheKartDoes() throws Exception {
+        String out = Game.play(with(RIDING));
+        assertTrue(out.contains("[particle] minecraft:small_flame"), "refuel");
+        out = Game.playWith(KartTest.FAST, with(RIDING, "key key.create_kart.Kart_Forward down", "tick 5", "key key.create_kart.Kart_Forward up",
+            "key key.create_kart.Kart_Backward down", "tick 2"));
+        assertTrue(out.contains("[particle]"), out);
+    }
+
+    @Test
+    void theKartIsDrawnWithItsColourAnimationAndGlueLayer() throws Exception {
+        String out = Game.play("give create_kart:kart_red", "use 0 -1 3", "give create:super_glue", "sneak on", "interact kart", "give create_kart:kart_lime", "frame");
+        assertTrue(out.contains("[draw] entity model=create_kart:geo/kart_gegolib.geo.json texture=create_kart:textures/entities/kart_dyeing/kart_red.png animation=animation.model.off"), out);
+        assertTrue(out.contains("[draw] entity layer model=create_kart:geo/kart_gegolib.geo.json texture=create_kart:textures/entities/kart_wheels/green.png"), out);
+        assertTrue(out.contains("[draw] item model=create_kart:geo/kart_gegolib.geo.json texture=create_kart:textures/item/kart_dyeing/kart_lime.png animation=animation.model.off"), out);
+    }
+
+    static String[] with(String[] first, String... then) {
+        return KartTest.with(first, then);
+    }
+}
