@@ -201,4 +201,120 @@ class KartTest {
         assertEquals(KartWheels.NONE, kart.getWheels());
         assertNull(Main.serverPlayer.getVehicle(), "the wrench took the glue instead of boarding");
     }
+
+    static final String[] GLUED = {"give create_kart:kart_red", "use 0 -1 3", "give minecraft:coal_block", "sneak on", "interact kart"};
+
+    static float turnAfter(String glue, int ticks) {
+        String[] glued = with(GLUED, "give " + glue, "interact kart", "sneak off", "interact kart");
+        Game.playWith(FAST, with(glue.isEmpty() ? with(GLUED, "sneak off", "interact kart") : glued,
+            "key key.create_kart.Kart_Forward down", "tick 5", "key key.create_kart.Kart_Right down", "tick " + ticks));
+        return Game.kart().getYRot();
+    }
+
+    @Test
+    void greenWheelsTurnInHarderAndBlueWheelsSpinOnTheSpot() throws Exception {
+        assertTrue(Math.abs(turnAfter("create:super_glue", 2)) > Math.abs(turnAfter("", 2)), "turn-in bonus");
+        Game.play(with(GLUED, "give create_kart:super_ice", "interact kart", "sneak off", "interact kart",
+            "key key.create_kart.Kart_Left down", "tick 5"));
+        KartEntity kart = Game.kart();
+        assertEquals(0, kart.currentSpeed);
+        assertTrue(kart.getYRot() != 0, "spins with no throttle");
+        assertTrue(kart.isIceGliding());
+    }
+
+    @Test
+    void greenWheelsKeepTheirSpeedInWater() throws Exception {
+        Game.playWith(FAST, with(GLUED, "give create:super_glue", "interact kart", "sneak off", "interact kart",
+            "key key.create_kart.Kart_Forward down", "tick 10", "key key.create_kart.Kart_Forward up"));
+        KartEntity kart = Game.kart();
+        float before = kart.currentSpeed;
+        Game.capture(() -> {
+            Main.act("block 0 0 " + kart.blockPosition().getZ() + " minecraft:water");
+            Main.act("tick 1");
+        });
+        assertTrue(kart.isInWater());
+        assertEquals(before * 0.8f - ConfigCreateKart.coastDeceleration() * ConfigCreateKart.decelerationFactor(KartWheels.GREEN),
+            kart.currentSpeed, 1e-3);
+    }
+
+    @Test
+    void collisionsKnockBackHurtByTierAndAwardARoadkill() throws Exception {
+        Game.playWith(FAST, with(PARKED, "give create_kart:kart_red", "use 0 -1 30", "spawn minecraft:armor_stand 0.5 0 14.5"));
+        KartEntity parked = (KartEntity) Main.serverLevel.getAllEntities().stream().filter(e -> e.getZ() > 30).findFirst().orElseThrow();
+        Game.capture(() -> {
+            Main.act("give minecraft:coal");
+            Main.act("sneak on");
+            Main.act("interact " + parked.getId());
+            Main.act("sneak off");
+            Main.act("interact kart");
+            Main.act("key key.create_kart.Kart_Forward down");
+            Main.act("tick 6");
+        });
+        var stand = (net.minecraft.world.entity.LivingEntity) Main.entity("armor_stand");
+        stand.setHealth(1);
+        String out = Game.capture(() -> Main.act("tick 20"));
+        assertTrue(stand.isDeadOrDying());
+        assertTrue(out.contains("[advancement] create_kart:kart_roadkill kill"), out);
+        assertTrue(out.contains("[sound] minecraft:block.stone.break"), out);
+        Game.capture(() -> Main.act("tick 12"));
+        assertTrue(parked.getY() > 0.1 || Math.abs(parked.getZ() - 30.5) > 0.05, "the other kart was knocked");
+        assertEquals(parked.getMaxHealth(), parked.getHealth(), "karts do not damage karts");
+    }
+
+    @Test
+    void aWalkingPlayerDoesNotShoveAParkedKart() throws Exception {
+        Game.play("give create_kart:kart_red", "use 0 -1 3", "move player 0.9 0 3.2", "tick 5");
+        KartEntity kart = Game.kart();
+        assertEquals(0.5, kart.getX(), 1e-6);
+        assertEquals(3.5, kart.getZ(), 1e-6);
+    }
+
+    @Test
+    void ignoredDamageAndDeathDrops() throws Exception {
+        String out = Game.play(with(PARKED, "attack kart minecraft:in_fire 5", "attack kart minecraft:fall 5", "attack kart minecraft:cactus 5",
+            "attack kart minecraft:drown 5", "attack kart minecraft:dragon_breath 5", "attack kart minecraft:wither 5", "give minecraft:lime_dye",
+            "sneak on", "interact kart"));
+        assertEquals(6, out.lines().filter(l -> l.endsWith(" ignored")).count(), out);
+        KartEntity kart = Game.kart();
+        Game.capture(() -> {
+            Main.act("attack kart minecraft:generic 5");
+            Main.act("tick 19");
+        });
+        assertFalse(kart.isRemoved());
+        Game.capture(() -> Main.act("tick 1"));
+        assertTrue(kart.isRemoved());
+        var drops = Main.serverLevel.getAllEntities().stream().filter(e -> e instanceof net.minecraft.world.entity.item.ItemEntity)
+            .map(e -> ((net.minecraft.world.entity.item.ItemEntity) e).getItem()).toList();
+        assertTrue(drops.stream().anyMatch(s -> s.getItem() == KartColors.kartItem("lime")), drops.toString());
+        assertTrue(drops.stream().anyMatch(s -> s.getCount() == 27), drops.toString());
+    }
+
+    @Test
+    void aSavedKartKeepsColourFuelAndWheels() throws Exception {
+        Game.play(with(PARKED, "give create:super_glue", "sneak on", "interact kart", "save"));
+        KartEntity kart = Game.kart();
+        assertEquals("red", kart.getColor());
+        assertEquals(13500, kart.getFuel());
+        assertEquals(KartWheels.GREEN, kart.getWheels());
+    }
+
+    @Test
+    void anOldSavesInventoryDropsOnTheFirstTick() throws Exception {
+        Game.play("give create_kart:kart_red", "use 0 -1 3");
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        Game.kart().save(tag);
+        net.minecraft.nbt.CompoundTag old = new net.minecraft.nbt.CompoundTag();
+        old.putString("id", "minecraft:coal");
+        old.putByte("Count", (byte) 7);
+        net.minecraft.nbt.ListTag items = new net.minecraft.nbt.ListTag();
+        items.add(old);
+        net.minecraft.nbt.CompoundTag inventory = new net.minecraft.nbt.CompoundTag();
+        inventory.put("Items", items);
+        tag.put("InventoryCustom", inventory);
+        Game.kart().discard();
+        KartEntity loaded = (KartEntity) net.minecraft.world.entity.EntityType.create(tag, Main.serverLevel).orElseThrow();
+        Main.serverLevel.addFreshEntity(loaded);
+        Game.capture(() -> Main.act("tick 1"));
+        assertEquals(7, ((net.minecraft.world.entity.item.ItemEntity) Main.entity("item")).getItem().getCount());
+    }
 }
