@@ -2,6 +2,7 @@ package net.ralvanor.createkart;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -48,15 +49,16 @@ final class Game {
     static String capture(Step step) {
         PrintStream out = System.out;
         ByteArrayOutputStream captured = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(captured, true));
+        System.setOut(new PrintStream(captured, true, StandardCharsets.UTF_8));
         try {
             step.run();
         } catch (Exception e) {
-            throw new IllegalStateException(captured.toString(), e);
+            throw new IllegalStateException(captured.toString(StandardCharsets.UTF_8), e);
         } finally {
             System.setOut(out);
         }
-        out.print(captured);
-        return captured.toString();
+        String text = captured.toString(StandardCharsets.UTF_8);
+        out.print(text);
+        return text;
     }
 }
