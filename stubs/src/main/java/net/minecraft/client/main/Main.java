@@ -223,6 +223,7 @@ public final class Main {
         recipes = new RecipeManager(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY));
         recipes.loadFromClassPath();
         Minecraft mc = Minecraft.getInstance();
+        mc.setScreen(null);
         mc.level = new ClientLevel(recipes);
         for (int x = -64; x <= 64; x++) {
             for (int z = -64; z <= 64; z++) {
