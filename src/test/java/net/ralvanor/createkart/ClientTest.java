@@ -33,6 +33,7 @@ class ClientTest {
         assertTrue(out.contains("[advancement] create_kart:chassiroue assembly"), out);
         assertFalse(out.contains("create_kart:parchoquescs"), out);
         assertTrue(out.contains("[draw] item model=create_kart:geo/4roue.geo.json"), out);
+        assertTrue(out.contains("from create_kart:animations/4roue.animation.json"), out);
         out = Game.capture(() -> {
             for (String part : new String[] {"parchoque", "siege", "echapement", "echapement", "echapement", "echapement", "kart_motor"}) {
                 Main.act("deploy create_kart:" + part);

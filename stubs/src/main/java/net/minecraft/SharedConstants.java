@@ -5,26 +5,13 @@ import net.minecraft.world.level.storage.DataVersion;
 
 public final class SharedConstants {
     public static final int WORLD_VERSION = 3955;
-    public static final String VERSION_STRING = "1.21.1";
 
-    private static final WorldVersion CURRENT_VERSION = new WorldVersion() {
-        private final DataVersion dataVersion = new DataVersion(WORLD_VERSION, "main");
-
-        @Override
-        public DataVersion getDataVersion() {
-            return dataVersion;
-        }
-
-        @Override
-        public String getName() {
-            return VERSION_STRING;
-        }
-    };
+    private static final DataVersion DATA_VERSION = new DataVersion(WORLD_VERSION, "main");
 
     private SharedConstants() {
     }
 
     public static WorldVersion getCurrentVersion() {
-        return CURRENT_VERSION;
+        return () -> DATA_VERSION;
     }
 }

@@ -7,38 +7,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.function.Function;
-import java.util.function.Supplier;
 
 public interface Codec<A> {
     <T> DataResult<A> parse(DynamicOps<T> ops, T input);
 
     <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
-
-    default <T> DataResult<A> parse(Dynamic<T> input) {
-        return parse(input.getOps(), input.getValue());
-    }
-
-    static <A> Codec<A> of(Encoder<A> encoder, Decoder<A> decoder) {
-        return new Codec<>() {
-            @Override
-            public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-                return decoder.parse(ops, input);
-            }
-
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
-                return encoder.encodeStart(ops, input);
-            }
-        };
-    }
-
-    interface Encoder<A> {
-        <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input);
-    }
-
-    interface Decoder<A> {
-        <T> DataResult<A> parse(DynamicOps<T> ops, T input);
-    }
 
     default <S> Codec<S> flatXmap(Function<? super A, DataResult<S>> to, Function<? super S, DataResult<A>> from) {
         Codec<A> self = this;
@@ -61,10 +34,6 @@ public interface Codec<A> {
 
     default <S> Codec<S> comapFlatMap(Function<? super A, DataResult<S>> to, Function<? super S, ? extends A> from) {
         return flatXmap(to, s -> DataResult.success(from.apply(s)));
-    }
-
-    default <S> Codec<S> flatComapMap(Function<? super A, ? extends S> to, Function<? super S, DataResult<A>> from) {
-        return flatXmap(a -> DataResult.success(to.apply(a)), from);
     }
 
     default Codec<List<A>> listOf() {
@@ -100,16 +69,8 @@ public interface Codec<A> {
         };
     }
 
-    default Codec<A> validate(Function<A, DataResult<A>> checker) {
-        return flatXmap(checker, checker);
-    }
-
     default MapCodec<A> fieldOf(String name) {
         return MapCodec.field(name, this);
-    }
-
-    default MapCodec<Optional<A>> optionalFieldOf(String name) {
-        return MapCodec.optionalField(name, this);
     }
 
     default MapCodec<A> optionalFieldOf(String name, A defaultValue) {
@@ -118,18 +79,13 @@ public interface Codec<A> {
                 value -> value.equals(defaultValue) ? Optional.empty() : Optional.of(value));
     }
 
+    // The type is read from "type"; the rest of the same map is decoded by the codec for that type.
     default <E> Codec<E> dispatch(Function<? super E, ? extends A> type, Function<? super A, ? extends MapCodec<? extends E>> codec) {
-        return dispatch("type", type, codec);
-    }
-
-    // The type is read from typeKey; the rest of the same map is decoded by the codec for that type.
-    default <E> Codec<E> dispatch(String typeKey, Function<? super E, ? extends A> type,
-                                  Function<? super A, ? extends MapCodec<? extends E>> codec) {
         Codec<A> self = this;
         return new Codec<>() {
             @Override
             public <T> DataResult<E> parse(DynamicOps<T> ops, T input) {
-                return ops.get(input, typeKey).flatMap(typeElement -> self.parse(ops, typeElement)).flatMap(typeValue -> {
+                return ops.get(input, "type").flatMap(typeElement -> self.parse(ops, typeElement)).flatMap(typeValue -> {
                     MapCodec<? extends E> mapCodec = codec.apply(typeValue);
                     return mapCodec.decode(ops, input).map(e -> (E) e);
                 });
@@ -141,7 +97,7 @@ public interface Codec<A> {
                 A typeValue = type.apply(input);
                 MapCodec<E> mapCodec = (MapCodec<E>) codec.apply(typeValue);
                 return self.encodeStart(ops, typeValue).flatMap(typeElement ->
-                        mapCodec.encode(input, ops, ops.set(ops.emptyMap(), typeKey, typeElement)));
+                        mapCodec.encode(input, ops, ops.set(ops.emptyMap(), "type", typeElement)));
             }
         };
     }
@@ -180,24 +136,6 @@ public interface Codec<A> {
         };
     }
 
-    static <A> Codec<A> lazyInitialized(Supplier<Codec<A>> supplier) {
-        return of(new Encoder<>() {
-            @Override
-            public <T> DataResult<T> encodeStart(DynamicOps<T> ops, A input) {
-                return supplier.get().encodeStart(ops, input);
-            }
-        }, new Decoder<>() {
-            @Override
-            public <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
-                return supplier.get().parse(ops, input);
-            }
-        });
-    }
-
-    static <A> Codec<A> unit(A value) {
-        return MapCodec.unit(value).codec();
-    }
-
     Codec<String> STRING = new PrimitiveCodec<>() {
         @Override
         public <T> DataResult<String> parse(DynamicOps<T> ops, T input) {
@@ -220,28 +158,6 @@ public interface Codec<A> {
             return ops.createBoolean(value);
         }
     };
-    Codec<Byte> BYTE = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Byte> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::byteValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Byte value) {
-            return ops.createByte(value);
-        }
-    };
-    Codec<Short> SHORT = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Short> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::shortValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Short value) {
-            return ops.createShort(value);
-        }
-    };
     Codec<Integer> INT = new PrimitiveCodec<>() {
         @Override
         public <T> DataResult<Integer> parse(DynamicOps<T> ops, T input) {
@@ -253,17 +169,6 @@ public interface Codec<A> {
             return ops.createInt(value);
         }
     };
-    Codec<Long> LONG = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Long> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::longValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Long value) {
-            return ops.createLong(value);
-        }
-    };
     Codec<Float> FLOAT = new PrimitiveCodec<>() {
         @Override
         public <T> DataResult<Float> parse(DynamicOps<T> ops, T input) {
@@ -273,17 +178,6 @@ public interface Codec<A> {
         @Override
         public <T> T write(DynamicOps<T> ops, Float value) {
             return ops.createFloat(value);
-        }
-    };
-    Codec<Double> DOUBLE = new PrimitiveCodec<>() {
-        @Override
-        public <T> DataResult<Double> parse(DynamicOps<T> ops, T input) {
-            return ops.getNumberValue(input).map(Number::doubleValue);
-        }
-
-        @Override
-        public <T> T write(DynamicOps<T> ops, Double value) {
-            return ops.createDouble(value);
         }
     };
 

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
@@ -12,6 +11,8 @@ public interface DynamicOps<T> {
     T createNumeric(Number value);
 
     T createString(String value);
+
+    T createBoolean(boolean value);
 
     T createList(Stream<T> values);
 
@@ -27,32 +28,12 @@ public interface DynamicOps<T> {
     // Entries of a map-like element, keyed by name.
     DataResult<Map<String, T>> getMapEntries(T input);
 
-    default T createByte(byte value) {
-        return createNumeric(value);
-    }
-
-    default T createShort(short value) {
-        return createNumeric(value);
-    }
-
     default T createInt(int value) {
-        return createNumeric(value);
-    }
-
-    default T createLong(long value) {
         return createNumeric(value);
     }
 
     default T createFloat(float value) {
         return createNumeric(value);
-    }
-
-    default T createDouble(double value) {
-        return createNumeric(value);
-    }
-
-    default T createBoolean(boolean value) {
-        return createByte((byte) (value ? 1 : 0));
     }
 
     default DataResult<Boolean> getBooleanValue(T input) {
@@ -61,10 +42,6 @@ public interface DynamicOps<T> {
 
     default T emptyMap() {
         return createMap(Map.of());
-    }
-
-    default T emptyList() {
-        return createList(Stream.empty());
     }
 
     default DataResult<T> get(T input, String key) {
@@ -92,33 +69,5 @@ public interface DynamicOps<T> {
             }
         });
         return createMap(entries);
-    }
-
-    // Rebuilds the element in another format, trying map, list, string, number then boolean.
-    default <U> U convertTo(DynamicOps<U> outOps, T input) {
-        DataResult<Map<String, T>> map = getMapEntries(input);
-        if (map.isSuccess()) {
-            Map<U, U> entries = new LinkedHashMap<>();
-            map.getOrThrow().forEach((k, v) -> entries.put(outOps.createString(k), convertTo(outOps, v)));
-            return outOps.createMap(entries);
-        }
-        DataResult<Stream<T>> list = getStream(input);
-        if (list.isSuccess()) {
-            List<U> values = list.getOrThrow().map(v -> convertTo(outOps, v)).toList();
-            return outOps.createList(values.stream());
-        }
-        DataResult<String> string = getStringValue(input);
-        if (string.isSuccess()) {
-            return outOps.createString(string.getOrThrow());
-        }
-        DataResult<Number> number = getNumberValue(input);
-        if (number.isSuccess()) {
-            return outOps.createNumeric(number.getOrThrow());
-        }
-        DataResult<Boolean> bool = getBooleanValue(input);
-        if (bool.isSuccess()) {
-            return outOps.createBoolean(bool.getOrThrow());
-        }
-        return outOps.empty();
     }
 }

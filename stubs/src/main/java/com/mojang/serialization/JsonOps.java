@@ -97,9 +97,4 @@ public class JsonOps implements DynamicOps<JsonElement> {
         }
         return DataResult.error(() -> "Not a json object: " + input);
     }
-
-    @Override
-    public String toString() {
-        return "JSON";
-    }
 }

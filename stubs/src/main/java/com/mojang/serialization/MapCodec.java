@@ -6,10 +6,8 @@ import java.util.Optional;
 import java.util.function.Function;
 
 public abstract class MapCodec<A> {
-    // Reads this codec's fields from a map-like element.
     public abstract <T> DataResult<A> decode(DynamicOps<T> ops, T map);
 
-    // Adds this codec's fields to the map-like prefix and returns the new map.
     public abstract <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix);
 
     public Codec<A> codec() {
@@ -45,20 +43,6 @@ public abstract class MapCodec<A> {
             @Override
             public <T> DataResult<T> encode(S input, DynamicOps<T> ops, T prefix) {
                 return self.encode(from.apply(input), ops, prefix);
-            }
-        };
-    }
-
-    public static <A> MapCodec<A> unit(A value) {
-        return new MapCodec<>() {
-            @Override
-            public <T> DataResult<A> decode(DynamicOps<T> ops, T map) {
-                return DataResult.success(value);
-            }
-
-            @Override
-            public <T> DataResult<T> encode(A input, DynamicOps<T> ops, T prefix) {
-                return DataResult.success(prefix);
             }
         };
     }

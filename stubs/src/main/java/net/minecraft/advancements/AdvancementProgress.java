@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's AdvancementProgress: the real game cannot be had here.
 package net.minecraft.advancements;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -22,10 +21,6 @@ public class AdvancementProgress {
         return requirements.test(this::isCriterionDone);
     }
 
-    public boolean hasProgress() {
-        return criteria.containsValue(true);
-    }
-
     public boolean grantProgress(String criterion) {
         if (criteria.get(criterion) == Boolean.FALSE) {
             criteria.put(criterion, true);
@@ -34,40 +29,7 @@ public class AdvancementProgress {
         return false;
     }
 
-    public boolean revokeProgress(String criterion) {
-        if (criteria.get(criterion) == Boolean.TRUE) {
-            criteria.put(criterion, false);
-            return true;
-        }
-        return false;
-    }
-
-    public boolean isCriterionDone(String criterion) {
+    private boolean isCriterionDone(String criterion) {
         return criteria.get(criterion) == Boolean.TRUE;
-    }
-
-    public List<String> getRemainingCriteria() {
-        List<String> remaining = new ArrayList<>();
-        criteria.forEach((name, done) -> {
-            if (!done) {
-                remaining.add(name);
-            }
-        });
-        return remaining;
-    }
-
-    public List<String> getCompletedCriteria() {
-        List<String> completed = new ArrayList<>();
-        criteria.forEach((name, done) -> {
-            if (done) {
-                completed.add(name);
-            }
-        });
-        return completed;
-    }
-
-    @Override
-    public String toString() {
-        return "AdvancementProgress" + criteria;
     }
 }

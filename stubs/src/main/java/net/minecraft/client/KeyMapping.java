@@ -2,7 +2,6 @@
 package net.minecraft.client;
 
 import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -16,7 +15,6 @@ public class KeyMapping {
 
     private final String name;
     private final String category;
-    private final InputConstants.Key key;
     private IKeyConflictContext keyConflictContext = KeyConflictContext.UNIVERSAL;
     private boolean isDown;
     private int clickCount;
@@ -24,7 +22,6 @@ public class KeyMapping {
     public KeyMapping(String name, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
         this.category = category;
-        this.key = type.getOrCreate(keyCode);
         ALL.put(name, this);
     }
 
@@ -33,7 +30,7 @@ public class KeyMapping {
     }
 
     public static Collection<KeyMapping> getAll() {
-        return Collections.unmodifiableCollection(ALL.values());
+        return ALL.values();
     }
 
     // Held keys only count while their conflict context is active (IN_GAME: no screen open).
@@ -63,10 +60,6 @@ public class KeyMapping {
 
     public String getCategory() {
         return category;
-    }
-
-    public InputConstants.Key getKey() {
-        return key;
     }
 
     public void setKeyConflictContext(IKeyConflictContext keyConflictContext) {

@@ -25,7 +25,6 @@ public class Minecraft {
     private final Window window = new Window(480, 270);
     private final SoundManager soundManager = new SoundManager();
     private final LanguageManager languageManager = new LanguageManager("en_us");
-    private boolean pause;
 
     private Minecraft() {
     }
@@ -46,21 +45,12 @@ public class Minecraft {
         return languageManager;
     }
 
+    // The stand-in game has no pause menu.
     public boolean isPaused() {
-        return pause;
-    }
-
-    public void setPaused(boolean pause) {
-        this.pause = pause;
+        return false;
     }
 
     public void setScreen(Screen screen) {
-        if (this.screen != null) {
-            this.screen.removed();
-        }
         this.screen = screen;
-        if (screen != null) {
-            screen.init(this, window.getGuiScaledWidth(), window.getGuiScaledHeight());
-        }
     }
 }

@@ -1,43 +1,29 @@
 // Stand-in for Minecraft's Direction: the real game cannot be had here.
 package net.minecraft.core;
 
-import java.util.Arrays;
-import java.util.Iterator;
-import java.util.List;
-import java.util.stream.Stream;
 import net.minecraft.util.Mth;
 import net.minecraft.util.StringRepresentable;
 
 public enum Direction implements StringRepresentable {
-    DOWN("down", -1, 0, -1, 0, Axis.Y),
-    UP("up", -1, 0, 1, 0, Axis.Y),
-    NORTH("north", 2, 0, 0, -1, Axis.Z),
-    SOUTH("south", 0, 0, 0, 1, Axis.Z),
-    WEST("west", 1, -1, 0, 0, Axis.X),
-    EAST("east", 3, 1, 0, 0, Axis.X);
+    DOWN("down", 0, -1, 0, Axis.Y),
+    UP("up", 0, 1, 0, Axis.Y),
+    NORTH("north", 0, 0, -1, Axis.Z),
+    SOUTH("south", 0, 0, 1, Axis.Z),
+    WEST("west", -1, 0, 0, Axis.X),
+    EAST("east", 1, 0, 0, Axis.X);
 
     private final String name;
-    private final int data2d;
     private final int stepX;
     private final int stepY;
     private final int stepZ;
     private final Axis axis;
 
-    Direction(String name, int data2d, int stepX, int stepY, int stepZ, Axis axis) {
+    Direction(String name, int stepX, int stepY, int stepZ, Axis axis) {
         this.name = name;
-        this.data2d = data2d;
         this.stepX = stepX;
         this.stepY = stepY;
         this.stepZ = stepZ;
         this.axis = axis;
-    }
-
-    public int get3DDataValue() {
-        return ordinal();
-    }
-
-    public int get2DDataValue() {
-        return data2d;
     }
 
     public int getStepX() {
@@ -52,16 +38,8 @@ public enum Direction implements StringRepresentable {
         return stepZ;
     }
 
-    public Vec3i getNormal() {
-        return new Vec3i(stepX, stepY, stepZ);
-    }
-
     public Axis getAxis() {
         return axis;
-    }
-
-    public String getName() {
-        return name;
     }
 
     @Override
@@ -91,29 +69,14 @@ public enum Direction implements StringRepresentable {
         };
     }
 
-    public Direction getCounterClockWise() {
-        return getClockWise().getOpposite();
-    }
-
-    public float toYRot() {
-        return (data2d & 3) * 90;
-    }
-
-    public static Direction from2DDataValue(int value) {
-        for (Direction direction : Plane.HORIZONTAL) {
-            if (direction.data2d == (Math.abs(value) & 3)) {
-                return direction;
-            }
-        }
-        return SOUTH;
-    }
-
+    // Quarter turns from south (0) through west and north to east (3).
     public static Direction fromYRot(double yRot) {
-        return from2DDataValue(Mth.floor(yRot / 90.0 + 0.5) & 3);
-    }
-
-    public static Direction from3DDataValue(int value) {
-        return values()[Math.abs(value % values().length)];
+        return switch (Mth.floor(yRot / 90.0 + 0.5) & 3) {
+            case 0 -> SOUTH;
+            case 1 -> WEST;
+            case 2 -> NORTH;
+            default -> EAST;
+        };
     }
 
     public static Direction byName(String name) {
@@ -130,56 +93,9 @@ public enum Direction implements StringRepresentable {
         return name;
     }
 
-    public enum Axis implements StringRepresentable {
-        X("x"),
-        Y("y"),
-        Z("z");
-
-        private final String name;
-
-        Axis(String name) {
-            this.name = name;
-        }
-
-        public boolean isHorizontal() {
-            return this != Y;
-        }
-
-        public boolean isVertical() {
-            return this == Y;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String getSerializedName() {
-            return name;
-        }
-    }
-
-    public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-        VERTICAL(UP, DOWN);
-
-        private final List<Direction> faces;
-
-        Plane(Direction... faces) {
-            this.faces = Arrays.asList(faces);
-        }
-
-        public boolean test(Direction direction) {
-            return faces.contains(direction);
-        }
-
-        public Stream<Direction> stream() {
-            return faces.stream();
-        }
-
-        @Override
-        public Iterator<Direction> iterator() {
-            return faces.iterator();
-        }
+    public enum Axis {
+        X,
+        Y,
+        Z
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -63,24 +62,5 @@ public class MappedRegistry<T> implements WritableRegistry<T> {
     @Override
     public Set<ResourceLocation> keySet() {
         return Collections.unmodifiableSet(byId.keySet());
-    }
-
-    @Override
-    public int size() {
-        return byId.size();
-    }
-
-    public ResourceLocation getDefaultKey() {
-        return defaultKey;
-    }
-
-    @Override
-    public Iterator<T> iterator() {
-        return Collections.unmodifiableCollection(byId.values()).iterator();
-    }
-
-    @Override
-    public String toString() {
-        return "Registry[" + key.location() + "]";
     }
 }

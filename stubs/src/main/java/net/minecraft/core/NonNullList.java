@@ -3,35 +3,14 @@ package net.minecraft.core;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
 public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list;
-    private final E defaultValue;
-
-    protected NonNullList(List<E> list, E defaultValue) {
-        this.list = list;
-        this.defaultValue = defaultValue;
-    }
+    private final List<E> list = new ArrayList<>();
 
     public static <E> NonNullList<E> create() {
-        return new NonNullList<>(new ArrayList<>(), null);
-    }
-
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) {
-        Objects.requireNonNull(defaultValue);
-        Object[] values = new Object[size];
-        Arrays.fill(values, defaultValue);
-        @SuppressWarnings("unchecked")
-        List<E> list = (List<E>) Arrays.asList(values);
-        return new NonNullList<>(list, defaultValue);
-    }
-
-    @SafeVarargs
-    public static <E> NonNullList<E> of(E defaultValue, E... values) {
-        return new NonNullList<>(Arrays.asList(values), defaultValue);
+        return new NonNullList<>();
     }
 
     @Override
@@ -57,16 +36,5 @@ public class NonNullList<E> extends AbstractList<E> {
     @Override
     public int size() {
         return list.size();
-    }
-
-    @Override
-    public void clear() {
-        if (defaultValue == null) {
-            list.clear();
-        } else {
-            for (int i = 0; i < list.size(); i++) {
-                list.set(i, defaultValue);
-            }
-        }
     }
 }

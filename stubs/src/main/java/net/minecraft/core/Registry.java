@@ -3,12 +3,11 @@ package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
-import java.util.Optional;
 import java.util.Set;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-public interface Registry<T> extends Iterable<T> {
+public interface Registry<T> {
     ResourceKey<? extends Registry<T>> key();
 
     T get(ResourceLocation id);
@@ -18,21 +17,6 @@ public interface Registry<T> extends Iterable<T> {
     boolean containsKey(ResourceLocation id);
 
     Set<ResourceLocation> keySet();
-
-    int size();
-
-    default T get(ResourceKey<T> key) {
-        return get(key.location());
-    }
-
-    default Optional<T> getOptional(ResourceLocation id) {
-        return containsKey(id) ? Optional.ofNullable(get(id)) : Optional.empty();
-    }
-
-    default Optional<ResourceKey<T>> getResourceKey(T value) {
-        ResourceLocation id = getKey(value);
-        return id == null ? Optional.empty() : Optional.of(ResourceKey.create(key(), id));
-    }
 
     default Codec<T> byNameCodec() {
         return ResourceLocation.CODEC.flatXmap(
@@ -50,9 +34,5 @@ public interface Registry<T> extends Iterable<T> {
 
     static <V, T extends V> T register(Registry<V> registry, String id, T value) {
         return register(registry, ResourceLocation.parse(id), value);
-    }
-
-    static <V, T extends V> T register(Registry<V> registry, ResourceKey<V> key, T value) {
-        return register(registry, key.location(), value);
     }
 }

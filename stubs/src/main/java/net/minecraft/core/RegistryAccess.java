@@ -8,10 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface RegistryAccess extends HolderLookup.Provider {
     <E> Optional<Registry<E>> registry(ResourceKey<? extends Registry<? extends E>> key);
 
-    default <E> Registry<E> registryOrThrow(ResourceKey<? extends Registry<? extends E>> key) {
-        return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key.location()));
-    }
-
     // Looks registries up by name in a registry of registries.
     static RegistryAccess fromRegistryOfRegistries(Registry<? extends Registry<?>> registries) {
         return new RegistryAccess() {

@@ -17,11 +17,9 @@ public class Language {
     private static final List<String> NAMESPACES = List.of("minecraft", "create_kart");
     private static volatile Language instance;
 
-    private final String code;
     private final Map<String, String> storage;
 
-    protected Language(String code, Map<String, String> storage) {
-        this.code = code;
+    protected Language(Map<String, String> storage) {
         this.storage = storage;
     }
 
@@ -43,7 +41,7 @@ public class Language {
         if (!DEFAULT.equals(code)) {
             readInto(code, storage);
         }
-        return new Language(code, storage);
+        return new Language(storage);
     }
 
     private static void readInto(String code, Map<String, String> storage) {
@@ -63,19 +61,7 @@ public class Language {
         }
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public String getOrDefault(String key) {
-        return getOrDefault(key, key);
-    }
-
-    public String getOrDefault(String key, String fallback) {
-        return storage.getOrDefault(key, fallback);
-    }
-
-    public boolean has(String key) {
-        return storage.containsKey(key);
+        return storage.getOrDefault(key, key);
     }
 }

@@ -26,10 +26,6 @@ public class CompoundTag implements Tag {
         return tags.keySet();
     }
 
-    public int size() {
-        return tags.size();
-    }
-
     public boolean isEmpty() {
         return tags.isEmpty();
     }
@@ -50,16 +46,8 @@ public class CompoundTag implements Tag {
         tags.put(key, IntTag.valueOf(value));
     }
 
-    public void putLong(String key, long value) {
-        tags.put(key, LongTag.valueOf(value));
-    }
-
     public void putFloat(String key, float value) {
         tags.put(key, FloatTag.valueOf(value));
-    }
-
-    public void putDouble(String key, double value) {
-        tags.put(key, DoubleTag.valueOf(value));
     }
 
     public void putString(String key, String value) {
@@ -89,30 +77,12 @@ public class CompoundTag implements Tag {
         return tags.get(key);
     }
 
-    public byte getTagType(String key) {
-        Tag tag = tags.get(key);
-        return tag == null ? TAG_END : tag.getId();
-    }
-
     public boolean contains(String key) {
         return tags.containsKey(key);
     }
 
-    public boolean contains(String key, int type) {
-        int actual = getTagType(key);
-        if (actual == type) {
-            return true;
-        }
-        return type == TAG_ANY_NUMERIC && actual >= TAG_BYTE && actual <= TAG_DOUBLE;
-    }
-
     private NumericTag numeric(String key) {
         return tags.get(key) instanceof NumericTag tag ? tag : null;
-    }
-
-    public byte getByte(String key) {
-        NumericTag tag = numeric(key);
-        return tag == null ? 0 : tag.getAsByte();
     }
 
     public short getShort(String key) {
@@ -123,11 +93,6 @@ public class CompoundTag implements Tag {
     public int getInt(String key) {
         NumericTag tag = numeric(key);
         return tag == null ? 0 : tag.getAsInt();
-    }
-
-    public long getLong(String key) {
-        NumericTag tag = numeric(key);
-        return tag == null ? 0L : tag.getAsLong();
     }
 
     public float getFloat(String key) {
@@ -141,7 +106,8 @@ public class CompoundTag implements Tag {
     }
 
     public boolean getBoolean(String key) {
-        return getByte(key) != 0;
+        NumericTag tag = numeric(key);
+        return tag != null && tag.getAsByte() != 0;
     }
 
     public String getString(String key) {
@@ -161,17 +127,6 @@ public class CompoundTag implements Tag {
 
     public void remove(String key) {
         tags.remove(key);
-    }
-
-    public CompoundTag merge(CompoundTag other) {
-        for (Map.Entry<String, Tag> entry : other.tags.entrySet()) {
-            if (entry.getValue() instanceof CompoundTag child && tags.get(entry.getKey()) instanceof CompoundTag own) {
-                own.merge(child);
-            } else {
-                tags.put(entry.getKey(), entry.getValue().copy());
-            }
-        }
-        return this;
     }
 
     @Override

@@ -8,9 +8,6 @@ import java.util.List;
 public class ListTag extends AbstractList<Tag> implements Tag {
     private final List<Tag> list = new ArrayList<>();
 
-    public ListTag() {
-    }
-
     @Override
     public byte getId() {
         return TAG_LIST;
@@ -26,39 +23,13 @@ public class ListTag extends AbstractList<Tag> implements Tag {
     }
 
     @Override
-    public Tag set(int index, Tag tag) {
-        return list.set(index, tag);
-    }
-
-    @Override
     public void add(int index, Tag tag) {
         list.add(index, tag);
     }
 
     @Override
-    public Tag remove(int index) {
-        return list.remove(index);
-    }
-
-    @Override
     public int size() {
         return list.size();
-    }
-
-    public CompoundTag getCompound(int index) {
-        return index >= 0 && index < list.size() && list.get(index) instanceof CompoundTag tag ? tag : new CompoundTag();
-    }
-
-    public String getString(int index) {
-        if (index < 0 || index >= list.size()) {
-            return "";
-        }
-        Tag tag = list.get(index);
-        return tag instanceof StringTag ? tag.getAsString() : tag.toString();
-    }
-
-    public int getInt(int index) {
-        return index >= 0 && index < list.size() && list.get(index) instanceof NumericTag tag ? tag.getAsInt() : 0;
     }
 
     public float getFloat(int index) {

@@ -20,17 +20,8 @@ public class NbtOps implements DynamicOps<Tag> {
 
     @Override
     public Tag createNumeric(Number value) {
-        if (value instanceof Byte b) {
-            return ByteTag.valueOf(b);
-        }
-        if (value instanceof Short s) {
-            return ShortTag.valueOf(s);
-        }
         if (value instanceof Integer i) {
             return IntTag.valueOf(i);
-        }
-        if (value instanceof Long l) {
-            return LongTag.valueOf(l);
         }
         if (value instanceof Float f) {
             return FloatTag.valueOf(f);
@@ -83,9 +74,6 @@ public class NbtOps implements DynamicOps<Tag> {
         if (input instanceof ListTag list) {
             return DataResult.success(list.stream());
         }
-        if (input instanceof IntArrayTag array) {
-            return DataResult.success(java.util.Arrays.stream(array.getAsIntArray()).mapToObj(IntTag::valueOf));
-        }
         return DataResult.error(() -> "Not a list: " + input);
     }
 
@@ -116,10 +104,5 @@ public class NbtOps implements DynamicOps<Tag> {
             return compound;
         }
         return input;
-    }
-
-    @Override
-    public String toString() {
-        return "NBT";
     }
 }

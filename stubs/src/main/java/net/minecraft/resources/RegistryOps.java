@@ -9,23 +9,13 @@ import net.minecraft.core.HolderLookup;
 
 public class RegistryOps<T> implements DynamicOps<T> {
     private final DynamicOps<T> delegate;
-    private final HolderLookup.Provider lookupProvider;
 
-    private RegistryOps(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
+    private RegistryOps(DynamicOps<T> delegate) {
         this.delegate = delegate;
-        this.lookupProvider = lookupProvider;
     }
 
     public static <T> RegistryOps<T> create(DynamicOps<T> delegate, HolderLookup.Provider lookupProvider) {
-        return new RegistryOps<>(delegate instanceof RegistryOps<T> ops ? ops.delegate : delegate, lookupProvider);
-    }
-
-    public HolderLookup.Provider lookupProvider() {
-        return lookupProvider;
-    }
-
-    public DynamicOps<T> delegate() {
-        return delegate;
+        return new RegistryOps<>(delegate);
     }
 
     @Override
@@ -36,36 +26,6 @@ public class RegistryOps<T> implements DynamicOps<T> {
     @Override
     public T createNumeric(Number value) {
         return delegate.createNumeric(value);
-    }
-
-    @Override
-    public T createByte(byte value) {
-        return delegate.createByte(value);
-    }
-
-    @Override
-    public T createShort(short value) {
-        return delegate.createShort(value);
-    }
-
-    @Override
-    public T createInt(int value) {
-        return delegate.createInt(value);
-    }
-
-    @Override
-    public T createLong(long value) {
-        return delegate.createLong(value);
-    }
-
-    @Override
-    public T createFloat(float value) {
-        return delegate.createFloat(value);
-    }
-
-    @Override
-    public T createDouble(double value) {
-        return delegate.createDouble(value);
     }
 
     @Override
@@ -111,11 +71,6 @@ public class RegistryOps<T> implements DynamicOps<T> {
     @Override
     public DataResult<Map<String, T>> getMapEntries(T input) {
         return delegate.getMapEntries(input);
-    }
-
-    @Override
-    public DataResult<T> get(T input, String key) {
-        return delegate.get(input, key);
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
     private final String path;
 
     private ResourceLocation(String namespace, String path) {
-        if (!isValidNamespace(namespace) || !isValidPath(path)) {
+        if (!isValid(namespace, false) || !isValid(path, true)) {
             throw new IllegalArgumentException("Non [a-z0-9_.-] character in resource location: " + namespace + ":" + path);
         }
         this.namespace = namespace;
@@ -52,20 +52,11 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
         }
     }
 
-    private static boolean isValidNamespace(String namespace) {
-        for (int i = 0; i < namespace.length(); i++) {
-            char c = namespace.charAt(i);
-            if (!(c == '_' || c == '-' || c == '.' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    private static boolean isValidPath(String path) {
-        for (int i = 0; i < path.length(); i++) {
-            char c = path.charAt(i);
-            if (!(c == '_' || c == '-' || c == '.' || c == '/' || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))) {
+    // Lower-case letters, digits, _ - . and, in paths only, /.
+    private static boolean isValid(String text, boolean path) {
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (!(c == '_' || c == '-' || c == '.' || (path && c == '/') || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9'))) {
                 return false;
             }
         }
@@ -78,22 +69,6 @@ public final class ResourceLocation implements Comparable<ResourceLocation> {
 
     public String getPath() {
         return path;
-    }
-
-    public ResourceLocation withPath(String newPath) {
-        return new ResourceLocation(namespace, newPath);
-    }
-
-    public ResourceLocation withPrefix(String prefix) {
-        return new ResourceLocation(namespace, prefix + path);
-    }
-
-    public ResourceLocation withSuffix(String suffix) {
-        return new ResourceLocation(namespace, path + suffix);
-    }
-
-    public String toLanguageKey(String type) {
-        return type + "." + namespace + "." + path.replace('/', '.');
     }
 
     @Override

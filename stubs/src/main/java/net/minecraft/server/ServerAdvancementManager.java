@@ -9,24 +9,20 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.advancements.Advancement;
 import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.advancements.AdvancementRequirements;
 import net.minecraft.resources.ResourceLocation;
-import org.jetbrains.annotations.Nullable;
 
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, AdvancementHolder> advancements = new HashMap<>();
 
     // Advancements are read from data/<namespace>/advancement/<path>.json on the class path when first asked for.
-    @Nullable
     public AdvancementHolder get(ResourceLocation id) {
         return advancements.computeIfAbsent(id, ServerAdvancementManager::load);
     }
 
-    @Nullable
     private static AdvancementHolder load(ResourceLocation id) {
         String path = "data/" + id.getNamespace() + "/advancement/" + id.getPath() + ".json";
         try (InputStream in = ServerAdvancementManager.class.getClassLoader().getResourceAsStream(path)) {
@@ -34,9 +30,7 @@ public class ServerAdvancementManager {
                 return null;
             }
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-            JsonObject criteria = json.getAsJsonObject("criteria");
-            AdvancementRequirements requirements = AdvancementRequirements.allOf(criteria == null ? List.of() : criteria.keySet());
-            return new AdvancementHolder(id, new Advancement(requirements));
+            return new AdvancementHolder(id, new Advancement(AdvancementRequirements.allOf(json.getAsJsonObject("criteria").keySet())));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -5,67 +5,21 @@ import java.util.Random;
 
 public interface RandomSource {
     static RandomSource create() {
-        return new JavaRandom(new Random());
+        return new JavaRandom();
     }
-
-    static RandomSource create(long seed) {
-        return new JavaRandom(new Random(seed));
-    }
-
-    void setSeed(long seed);
-
-    int nextInt();
 
     int nextInt(int bound);
-
-    long nextLong();
-
-    boolean nextBoolean();
 
     float nextFloat();
 
     double nextDouble();
 
-    double nextGaussian();
-
-    default int nextIntBetweenInclusive(int min, int max) {
-        return nextInt(max - min + 1) + min;
-    }
-
-    default float triangle(float center, float spread) {
-        return center + spread * (nextFloat() - nextFloat());
-    }
-
     final class JavaRandom implements RandomSource {
-        private final Random random;
-
-        JavaRandom(Random random) {
-            this.random = random;
-        }
-
-        @Override
-        public void setSeed(long seed) {
-            random.setSeed(seed);
-        }
-
-        @Override
-        public int nextInt() {
-            return random.nextInt();
-        }
+        private final Random random = new Random();
 
         @Override
         public int nextInt(int bound) {
             return random.nextInt(bound);
-        }
-
-        @Override
-        public long nextLong() {
-            return random.nextLong();
-        }
-
-        @Override
-        public boolean nextBoolean() {
-            return random.nextBoolean();
         }
 
         @Override
@@ -76,11 +30,6 @@ public interface RandomSource {
         @Override
         public double nextDouble() {
             return random.nextDouble();
-        }
-
-        @Override
-        public double nextGaussian() {
-            return random.nextGaussian();
         }
     }
 }

@@ -3,26 +3,16 @@ package net.minecraft.world;
 
 public enum InteractionResult {
     SUCCESS,
-    SUCCESS_NO_ITEM_USED,
     CONSUME,
-    CONSUME_PARTIAL,
     PASS,
     FAIL;
 
     public boolean consumesAction() {
-        return this == SUCCESS || this == SUCCESS_NO_ITEM_USED || this == CONSUME || this == CONSUME_PARTIAL;
+        return this == SUCCESS || this == CONSUME;
     }
 
     public boolean shouldSwing() {
-        return this == SUCCESS || this == SUCCESS_NO_ITEM_USED;
-    }
-
-    public boolean shouldAwardStats() {
-        return this == SUCCESS || this == CONSUME;
-    }
-
-    public boolean indicateItemUse() {
-        return this == SUCCESS || this == CONSUME;
+        return this == SUCCESS;
     }
 
     public static InteractionResult sidedSuccess(boolean isClientSide) {

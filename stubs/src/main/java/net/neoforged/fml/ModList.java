@@ -2,14 +2,13 @@
 package net.neoforged.fml;
 
 import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.Set;
 
 public class ModList {
     private static final ModList INSTANCE = new ModList();
 
-    private final Set<String> loadedMods = new LinkedHashSet<>();
+    private final Set<String> loadedMods = new HashSet<>();
 
     public static ModList get() {
         return INSTANCE;
@@ -18,10 +17,6 @@ public class ModList {
     public void setLoadedMods(Collection<String> modIds) {
         loadedMods.clear();
         loadedMods.addAll(modIds);
-    }
-
-    public Set<String> getLoadedMods() {
-        return Collections.unmodifiableSet(loadedMods);
     }
 
     public boolean isLoaded(String modId) {

@@ -12,73 +12,38 @@ public final class InputConstants {
     public static final int KEY_H = 72;
     public static final int KEY_S = 83;
     public static final int KEY_W = 87;
-    public static final Key UNKNOWN = Type.KEYSYM.getOrCreate(-1);
 
     private InputConstants() {
     }
 
     public enum Type {
-        KEYSYM("key.keyboard"),
-        SCANCODE("scancode"),
-        MOUSE("key.mouse");
+        KEYSYM;
 
-        private final String defaultPrefix;
         private final Map<Integer, Key> keys = new HashMap<>();
 
-        Type(String defaultPrefix) {
-            this.defaultPrefix = defaultPrefix;
-        }
-
         public Key getOrCreate(int value) {
-            Key key = keys.get(value);
-            if (key == null) {
-                key = new Key(defaultPrefix + "." + keyName(this, value), this, value);
-                keys.put(value, key);
-            }
-            return key;
+            return keys.computeIfAbsent(value, v -> new Key("key.keyboard." + keyName(v)));
         }
     }
 
-    private static String keyName(Type type, int value) {
-        if (value == -1) {
-            return "unknown";
+    private static String keyName(int value) {
+        if (value == KEY_SPACE) {
+            return "space";
         }
-        if (type == Type.KEYSYM) {
-            if (value == KEY_SPACE) {
-                return "space";
-            }
-            if ((value >= 'A' && value <= 'Z') || (value >= '0' && value <= '9')) {
-                return String.valueOf((char) value).toLowerCase(Locale.ROOT);
-            }
+        if ((value >= 'A' && value <= 'Z') || (value >= '0' && value <= '9')) {
+            return String.valueOf((char) value).toLowerCase(Locale.ROOT);
         }
         return String.valueOf(value);
     }
 
     public static final class Key {
         private final String name;
-        private final Type type;
-        private final int value;
 
-        private Key(String name, Type type, int value) {
+        private Key(String name) {
             this.name = name;
-            this.type = type;
-            this.value = value;
         }
 
         public String getName() {
-            return name;
-        }
-
-        public Type getType() {
-            return type;
-        }
-
-        public int getValue() {
-            return value;
-        }
-
-        @Override
-        public String toString() {
             return name;
         }
     }

@@ -2,14 +2,11 @@
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.datafixers.util.Function5;
-import com.mojang.datafixers.util.Function6;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
 import com.mojang.serialization.MapCodec;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
@@ -71,10 +68,6 @@ public final class RecordCodecBuilder<O, F> {
     }
 
     public static final class Instance<O> {
-        public <F1> P1<O, F1> group(RecordCodecBuilder<O, F1> f1) {
-            return new P1<>(List.of(f1));
-        }
-
         public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2) {
             return new P2<>(List.of(f1, f2));
         }
@@ -84,63 +77,31 @@ public final class RecordCodecBuilder<O, F> {
             return new P3<>(List.of(f1, f2, f3));
         }
 
-        public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                            RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4) {
-            return new P4<>(List.of(f1, f2, f3, f4));
-        }
-
         public <F1, F2, F3, F4, F5> P5<O, F1, F2, F3, F4, F5> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
                                                                     RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4,
                                                                     RecordCodecBuilder<O, F5> f5) {
             return new P5<>(List.of(f1, f2, f3, f4, f5));
-        }
-
-        public <F1, F2, F3, F4, F5, F6> P6<O, F1, F2, F3, F4, F5, F6> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2,
-                                                                            RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4,
-                                                                            RecordCodecBuilder<O, F5> f5, RecordCodecBuilder<O, F6> f6) {
-            return new P6<>(List.of(f1, f2, f3, f4, f5, f6));
-        }
-    }
-
-    public record P1<O, F1>(List<RecordCodecBuilder<O, ?>> fields) {
-        @SuppressWarnings("unchecked")
-        public MapCodec<O> apply(Instance<O> instance, Function<F1, O> function) {
-            return build(new ArrayList<>(fields), v -> function.apply((F1) v[0]));
         }
     }
 
     public record P2<O, F1, F2>(List<RecordCodecBuilder<O, ?>> fields) {
         @SuppressWarnings("unchecked")
         public MapCodec<O> apply(Instance<O> instance, BiFunction<F1, F2, O> function) {
-            return build(new ArrayList<>(fields), v -> function.apply((F1) v[0], (F2) v[1]));
+            return build(fields, v -> function.apply((F1) v[0], (F2) v[1]));
         }
     }
 
     public record P3<O, F1, F2, F3>(List<RecordCodecBuilder<O, ?>> fields) {
         @SuppressWarnings("unchecked")
         public MapCodec<O> apply(Instance<O> instance, Function3<F1, F2, F3, O> function) {
-            return build(new ArrayList<>(fields), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2]));
-        }
-    }
-
-    public record P4<O, F1, F2, F3, F4>(List<RecordCodecBuilder<O, ?>> fields) {
-        @SuppressWarnings("unchecked")
-        public MapCodec<O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> function) {
-            return build(new ArrayList<>(fields), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3]));
+            return build(fields, v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2]));
         }
     }
 
     public record P5<O, F1, F2, F3, F4, F5>(List<RecordCodecBuilder<O, ?>> fields) {
         @SuppressWarnings("unchecked")
         public MapCodec<O> apply(Instance<O> instance, Function5<F1, F2, F3, F4, F5, O> function) {
-            return build(new ArrayList<>(fields), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]));
-        }
-    }
-
-    public record P6<O, F1, F2, F3, F4, F5, F6>(List<RecordCodecBuilder<O, ?>> fields) {
-        @SuppressWarnings("unchecked")
-        public MapCodec<O> apply(Instance<O> instance, Function6<F1, F2, F3, F4, F5, F6, O> function) {
-            return build(new ArrayList<>(fields), v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4], (F6) v[5]));
+            return build(fields, v -> function.apply((F1) v[0], (F2) v[1], (F3) v[2], (F4) v[3], (F5) v[4]));
         }
     }
 }

@@ -5,27 +5,12 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class RecipeType<T> {
     private final ResourceLocation uid;
-    private final Class<? extends T> recipeClass;
 
-    public RecipeType(ResourceLocation uid, Class<? extends T> recipeClass) {
+    public RecipeType(ResourceLocation uid) {
         this.uid = uid;
-        this.recipeClass = recipeClass;
-    }
-
-    public static <T> RecipeType<T> create(String namespace, String path, Class<? extends T> recipeClass) {
-        return new RecipeType<>(ResourceLocation.fromNamespaceAndPath(namespace, path), recipeClass);
     }
 
     public ResourceLocation getUid() {
         return uid;
-    }
-
-    public Class<? extends T> getRecipeClass() {
-        return recipeClass;
-    }
-
-    @Override
-    public String toString() {
-        return uid.toString();
     }
 }

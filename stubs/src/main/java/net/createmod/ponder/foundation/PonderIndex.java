@@ -2,41 +2,33 @@
 package net.createmod.ponder.foundation;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+import java.util.function.Supplier;
 
 import net.createmod.ponder.api.registration.PonderPlugin;
 import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
-import net.createmod.ponder.api.registration.StoryBoardEntry;
 import net.minecraft.resources.ResourceLocation;
 
 public final class PonderIndex {
     private static final List<PonderPlugin> PLUGINS = new ArrayList<>();
-    private static final Map<ResourceLocation, List<StoryBoardEntry>> SCENES = new LinkedHashMap<>();
-    private static boolean registered;
 
     private PonderIndex() {
     }
 
     public static void addPlugin(PonderPlugin plugin) {
         PLUGINS.add(plugin);
-        registered = false;
     }
 
-    public static void registerAll() {
-        SCENES.clear();
+    // Asks every plugin for its scenes and keeps those registered for the component, in order.
+    public static List<Supplier<PonderScene>> getScenes(ResourceLocation component) {
+        List<Supplier<PonderScene>> scenes = new ArrayList<>();
         for (PonderPlugin plugin : PLUGINS) {
-            plugin.registerScenes(new PonderSceneRegistrationHelper<ResourceLocation>(plugin.getModId(),
-                    (id, entry) -> SCENES.computeIfAbsent(id, k -> new ArrayList<>()).add(entry)));
+            plugin.registerScenes(new PonderSceneRegistrationHelper<>((id, board) -> {
+                if (id.equals(component)) {
+                    scenes.add(() -> new PonderScene(plugin.getModId(), board));
+                }
+            }));
         }
-        registered = true;
-    }
-
-    public static List<StoryBoardEntry> getStoryBoards(ResourceLocation component) {
-        if (!registered) {
-            registerAll();
-        }
-        return SCENES.getOrDefault(component, List.of());
+        return scenes;
     }
 }

@@ -3,33 +3,35 @@ package net.createmod.ponder.foundation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
-import java.util.UUID;
 
-import net.createmod.ponder.api.PonderPalette;
 import net.createmod.ponder.api.element.ElementLink;
 import net.createmod.ponder.api.element.PonderElement;
-import net.createmod.ponder.api.scene.Selection;
+import net.createmod.ponder.api.element.PonderOverlayElement;
+import net.createmod.ponder.api.scene.PonderStoryBoard;
+import net.createmod.ponder.api.scene.SceneBuilder;
+import net.createmod.ponder.api.scene.SceneBuildingUtil;
 import net.createmod.ponder.foundation.instruction.PonderInstruction;
+import net.createmod.ponder.foundation.ui.PonderUI;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 public class PonderScene {
     private final String namespace;
-    private final PonderLevel world = new PonderLevel();
+    // A client-side level of its own; its class name holds ".ponder." as the mod checks for it.
+    private final Level world = new Level(true) {
+    };
     private final List<PonderInstruction> schedule = new ArrayList<>();
     private final List<PonderInstruction> active = new ArrayList<>();
-    private final Map<UUID, PonderElement> linked = new HashMap<>();
+    private final Map<ElementLink<?>, PonderElement> linked = new HashMap<>();
     private final List<PonderElement> elements = new ArrayList<>();
-    private final Set<BlockPos> shown = new HashSet<>();
     private final SceneTransform transform = new SceneTransform();
-    private int next;
     private int ticks;
     private boolean finished;
     private String sceneId = "";
@@ -38,17 +40,11 @@ public class PonderScene {
     private int basePlateOffsetZ;
     private int basePlateSize = 5;
     private float scale = 1;
+    private PonderUI ui;
 
-    public PonderScene(String namespace) {
+    public PonderScene(String namespace, PonderStoryBoard board) {
         this.namespace = namespace;
-    }
-
-    public ResourceLocation getId() {
-        return ResourceLocation.fromNamespaceAndPath(namespace, sceneId);
-    }
-
-    public String getTitle() {
-        return title;
+        board.program(new SceneBuilder(this), new SceneBuildingUtil(this));
     }
 
     public void setTitle(String sceneId, String title) {
@@ -78,7 +74,7 @@ public class PonderScene {
         this.scale = scale;
     }
 
-    public PonderLevel getWorld() {
+    public Level getWorld() {
         return world;
     }
 
@@ -94,66 +90,46 @@ public class PonderScene {
         elements.add(element);
     }
 
-    public List<PonderElement> getElements() {
-        return elements;
-    }
-
     public void linkElement(ElementLink<?> link, PonderElement element) {
-        linked.put(link.getId(), element);
+        linked.put(link, element);
         addElement(element);
     }
 
     @SuppressWarnings("unchecked")
     public <T extends PonderElement> T resolve(ElementLink<T> link) {
-        return (T) linked.get(link.getId());
-    }
-
-    public void show(Selection selection) {
-        selection.forEach(shown::add);
-    }
-
-    public boolean isShown(BlockPos pos) {
-        return shown.contains(pos);
+        return (T) linked.get(link);
     }
 
     public void setFinished(boolean finished) {
         this.finished = finished;
     }
 
-    public boolean isFinished() {
-        return finished;
+    // Lays the stone base plate, then runs the instructions to the end, drawing the overlay elements each tick.
+    public void play(PonderUI ui) {
+        for (int x = basePlateOffsetX; x < basePlateOffsetX + basePlateSize; x++) {
+            for (int z = basePlateOffsetZ; z < basePlateOffsetZ + basePlateSize; z++) {
+                world.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), 3);
+            }
+        }
+        this.ui = ui;
+        ResourceLocation id = ResourceLocation.fromNamespaceAndPath(namespace, sceneId);
+        System.out.println("[ponder] scene " + id + ": " + title);
+        GuiGraphics graphics = new GuiGraphics(ui.width, ui.height);
+        while (!schedule.isEmpty() || !active.isEmpty()) {
+            tick();
+            for (PonderElement element : elements) {
+                if (element instanceof PonderOverlayElement overlay) {
+                    overlay.render(this, ui, graphics, 1f);
+                }
+            }
+        }
+        System.out.println("[ponder] end " + id + " after " + ticks + " ticks"
+                + (finished ? "" : " (not marked finished)"));
     }
 
-    public int getTicks() {
-        return ticks;
-    }
-
-    public void showText(String text, PonderPalette color, boolean keyFrame) {
-        String tint = color == PonderPalette.WHITE ? "" : " (" + color.name().toLowerCase() + ")";
-        System.out.println("[ponder] text" + tint + ": " + text);
-    }
-
-    public void showControls(String controls) {
-        System.out.println("[ponder] controls: " + controls);
-    }
-
-    public void indicateSuccess(BlockPos pos) {
-        world.addParticle(ParticleTypes.HAPPY_VILLAGER, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5,
-                0, 0, 0);
-    }
-
-    public void begin() {
-        world.buildBasePlate(basePlateOffsetX, basePlateOffsetZ, basePlateSize);
-    }
-
-    // True once every scheduled instruction has run and none is still active.
-    public boolean isDone() {
-        return next >= schedule.size() && active.isEmpty();
-    }
-
-    public void tick() {
+    private void tick() {
         ticks++;
-        world.tick();
+        world.tick(() -> true);
         for (PonderInstruction instruction : new ArrayList<>(active)) {
             instruction.tick(this);
             if (instruction.isComplete()) {
@@ -161,8 +137,8 @@ public class PonderScene {
             }
         }
         // A blocking instruction holds back the rest of the schedule; it starts counting next tick.
-        while (next < schedule.size() && active.stream().noneMatch(PonderInstruction::isBlocking)) {
-            PonderInstruction instruction = schedule.get(next++);
+        while (!schedule.isEmpty() && active.stream().noneMatch(PonderInstruction::isBlocking)) {
+            PonderInstruction instruction = schedule.remove(0);
             if (instruction.isBlocking()) {
                 active.add(instruction);
                 break;
@@ -178,13 +154,6 @@ public class PonderScene {
         private static final float YAW = (float) Math.toRadians(-45);
         private static final float PITCH = (float) Math.toRadians(35);
         private static final float PIXELS_PER_BLOCK = 24;
-        private int width;
-        private int height;
-
-        public void updateScreenParams(int width, int height) {
-            this.width = width;
-            this.height = height;
-        }
 
         // Isometric-like view of the plate, its centre at the middle of the screen.
         public Vec2 sceneToScreen(Vec3 vec, float partialTicks) {
@@ -195,7 +164,7 @@ public class PonderScene {
             double depth = dx * Math.sin(YAW) + dz * Math.cos(YAW);
             double up = dy * Math.cos(PITCH) + depth * Math.sin(PITCH);
             float s = PIXELS_PER_BLOCK * scale;
-            return new Vec2((float) (width / 2.0 + x1 * s), (float) (height / 2.0 - up * s));
+            return new Vec2((float) (ui.width / 2.0 + x1 * s), (float) (ui.height / 2.0 - up * s));
         }
     }
 }

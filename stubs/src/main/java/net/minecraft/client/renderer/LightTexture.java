@@ -2,12 +2,6 @@
 package net.minecraft.client.renderer;
 
 public final class LightTexture {
-    public static final int FULL_BRIGHT = pack(15, 15);
-
-    private LightTexture() {
-    }
-
-    public static int pack(int blockLight, int skyLight) {
-        return blockLight << 4 | skyLight << 20;
-    }
+    // Block light 15 and sky light 15, packed as the game packs them.
+    public static final int FULL_BRIGHT = 15 << 4 | 15 << 20;
 }

@@ -12,10 +12,6 @@ public class RenderType {
         this.texture = texture;
     }
 
-    public static RenderType entityCutout(ResourceLocation texture) {
-        return new RenderType("entity_cutout", texture);
-    }
-
     public static RenderType entityCutoutNoCull(ResourceLocation texture) {
         return new RenderType("entity_cutout_no_cull", texture);
     }
@@ -30,20 +26,5 @@ public class RenderType {
 
     public ResourceLocation texture() {
         return texture;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof RenderType other && name.equals(other.name) && texture.equals(other.texture);
-    }
-
-    @Override
-    public int hashCode() {
-        return name.hashCode() * 31 + texture.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return name + "[" + texture + "]";
     }
 }

@@ -26,21 +26,11 @@ public class SoundManager {
         }
     }
 
-    public void stop() {
-        for (SoundInstance sound : new ArrayList<>(playing)) {
-            stop(sound);
-        }
-    }
-
     public boolean isActive(SoundInstance sound) {
         return playing.contains(sound);
     }
 
-    public List<SoundInstance> getPlaying() {
-        return List.copyOf(playing);
-    }
-
-    // One game tick: tickable sounds update and are dropped once stopped; a one-shot sound
+    // One game tick: tickable sounds update and are dropped once stopped; any other sound
     // has no length here, so it ends after the tick it was played in.
     public void tick() {
         for (SoundInstance sound : new ArrayList<>(playing)) {
@@ -51,7 +41,7 @@ public class SoundManager {
                 if (tickable.isStopped()) {
                     stop(sound);
                 }
-            } else if (!sound.isLooping()) {
+            } else {
                 playing.remove(sound);
             }
         }

@@ -2,18 +2,10 @@
 package net.minecraft.core.component;
 
 import com.mojang.serialization.Codec;
-import io.netty.buffer.ByteBuf;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.codec.StreamCodec;
 
 public interface DataComponentType<T> {
     Codec<T> codec();
-
-    StreamCodec<? super ByteBuf, T> streamCodec();
-
-    default boolean isTransient() {
-        return codec() == null;
-    }
 
     static <T> Builder<T> builder() {
         return new Builder<>();
@@ -21,34 +13,18 @@ public interface DataComponentType<T> {
 
     class Builder<T> {
         private Codec<T> codec;
-        private StreamCodec<? super ByteBuf, T> streamCodec;
 
         public Builder<T> persistent(Codec<T> codec) {
             this.codec = codec;
             return this;
         }
 
-        public Builder<T> networkSynchronized(StreamCodec<? super ByteBuf, T> streamCodec) {
-            this.streamCodec = streamCodec;
-            return this;
-        }
-
-        public Builder<T> cacheEncoding() {
-            return this;
-        }
-
         public DataComponentType<T> build() {
             Codec<T> builtCodec = codec;
-            StreamCodec<? super ByteBuf, T> builtStreamCodec = streamCodec;
             return new DataComponentType<>() {
                 @Override
                 public Codec<T> codec() {
                     return builtCodec;
-                }
-
-                @Override
-                public StreamCodec<? super ByteBuf, T> streamCodec() {
-                    return builtStreamCodec;
                 }
 
                 @Override

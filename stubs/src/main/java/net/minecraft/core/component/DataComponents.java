@@ -5,12 +5,11 @@ import com.mojang.serialization.Codec;
 import java.util.function.UnaryOperator;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.world.item.component.BlockItemStateProperties;
 
 public final class DataComponents {
     public static final DataComponentType<Integer> DAMAGE =
-            register("damage", builder -> builder.persistent(Codec.INT).networkSynchronized(ByteBufCodecs.VAR_INT));
+            register("damage", builder -> builder.persistent(Codec.INT));
     public static final DataComponentType<BlockItemStateProperties> BLOCK_STATE =
             register("block_state", builder -> builder.persistent(BlockItemStateProperties.CODEC));
 

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockParticleOption: the real game cannot be had here.
 package net.minecraft.core.particles;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockParticleOption implements ParticleOptions {
@@ -20,10 +19,5 @@ public class BlockParticleOption implements ParticleOptions {
 
     public BlockState getState() {
         return state;
-    }
-
-    @Override
-    public String toString() {
-        return BuiltInRegistries.PARTICLE_TYPE.getKey(type) + " " + state;
     }
 }

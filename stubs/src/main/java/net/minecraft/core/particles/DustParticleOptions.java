@@ -24,9 +24,4 @@ public class DustParticleOptions implements ParticleOptions {
     public float getScale() {
         return scale;
     }
-
-    @Override
-    public String toString() {
-        return "minecraft:dust " + color.x() + " " + color.y() + " " + color.z() + " " + scale;
-    }
 }

@@ -20,21 +20,22 @@ public final class BuiltInRegistries {
     public static final Registry<Registry<?>> REGISTRY =
             new MappedRegistry<>(ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace("root")));
 
-    public static final Registry<SoundEvent> SOUND_EVENT = create(Registries.SOUND_EVENT, null);
-    public static final Registry<Block> BLOCK = create(Registries.BLOCK, "air");
-    public static final Registry<EntityType<?>> ENTITY_TYPE = create(Registries.ENTITY_TYPE, "pig");
-    public static final Registry<Item> ITEM = create(Registries.ITEM, "air");
-    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create(Registries.BLOCK_ENTITY_TYPE, null);
-    public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = create(Registries.DATA_COMPONENT_TYPE, null);
-    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create(Registries.CREATIVE_MODE_TAB, null);
-    public static final Registry<ParticleType<?>> PARTICLE_TYPE = create(Registries.PARTICLE_TYPE, null);
-    public static final Registry<RecipeType<?>> RECIPE_TYPE = create(Registries.RECIPE_TYPE, null);
-    public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = create(Registries.RECIPE_SERIALIZER, null);
+    public static final Registry<SoundEvent> SOUND_EVENT = create("sound_event", null);
+    public static final Registry<Block> BLOCK = create("block", "air");
+    public static final Registry<EntityType<?>> ENTITY_TYPE = create("entity_type", "pig");
+    public static final Registry<Item> ITEM = create("item", "air");
+    public static final Registry<BlockEntityType<?>> BLOCK_ENTITY_TYPE = create("block_entity_type", null);
+    public static final Registry<DataComponentType<?>> DATA_COMPONENT_TYPE = create("data_component_type", null);
+    public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = create("creative_mode_tab", null);
+    public static final Registry<ParticleType<?>> PARTICLE_TYPE = create("particle_type", null);
+    public static final Registry<RecipeType<?>> RECIPE_TYPE = create("recipe_type", null);
+    public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = create("recipe_serializer", null);
 
     private BuiltInRegistries() {
     }
 
-    private static <T> Registry<T> create(ResourceKey<Registry<T>> key, String defaultPath) {
+    private static <T> Registry<T> create(String name, String defaultPath) {
+        ResourceKey<Registry<T>> key = ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
         MappedRegistry<T> registry = new MappedRegistry<>(key,
                 defaultPath == null ? null : ResourceLocation.withDefaultNamespace(defaultPath));
         Registry.register(REGISTRY, key.location(), registry);

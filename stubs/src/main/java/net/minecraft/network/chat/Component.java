@@ -7,8 +7,6 @@ import net.minecraft.network.chat.contents.PlainTextContents;
 import net.minecraft.network.chat.contents.TranslatableContents;
 
 public interface Component {
-    Style getStyle();
-
     ComponentContents getContents();
 
     List<Component> getSiblings();
@@ -22,18 +20,6 @@ public interface Component {
         return builder.toString();
     }
 
-    default MutableComponent copy() {
-        MutableComponent copy = MutableComponent.create(getContents()).setStyle(getStyle());
-        for (Component sibling : getSiblings()) {
-            copy.append(sibling.copy());
-        }
-        return copy;
-    }
-
-    default MutableComponent plainCopy() {
-        return MutableComponent.create(getContents());
-    }
-
     static MutableComponent empty() {
         return MutableComponent.create(PlainTextContents.EMPTY);
     }
@@ -42,16 +28,8 @@ public interface Component {
         return MutableComponent.create(PlainTextContents.create(text));
     }
 
-    static MutableComponent translatable(String key) {
-        return MutableComponent.create(new TranslatableContents(key, null, new Object[0]));
-    }
-
     static MutableComponent translatable(String key, Object... args) {
-        return MutableComponent.create(new TranslatableContents(key, null, args));
-    }
-
-    static MutableComponent translatableWithFallback(String key, String fallback, Object... args) {
-        return MutableComponent.create(new TranslatableContents(key, fallback, args));
+        return MutableComponent.create(new TranslatableContents(key, args));
     }
 
     static MutableComponent keybind(String name) {

@@ -3,22 +3,19 @@ package net.minecraft.network.chat;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.UnaryOperator;
 import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final ComponentContents contents;
-    private final List<Component> siblings;
-    private Style style;
+    private final List<Component> siblings = new ArrayList<>();
+    private Style style = Style.EMPTY;
 
-    MutableComponent(ComponentContents contents, List<Component> siblings, Style style) {
+    MutableComponent(ComponentContents contents) {
         this.contents = contents;
-        this.siblings = siblings;
-        this.style = style;
     }
 
     public static MutableComponent create(ComponentContents contents) {
-        return new MutableComponent(contents, new ArrayList<>(), Style.EMPTY);
+        return new MutableComponent(contents);
     }
 
     @Override
@@ -31,7 +28,6 @@ public class MutableComponent implements Component {
         return siblings;
     }
 
-    @Override
     public Style getStyle() {
         return style;
     }
@@ -41,44 +37,13 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent append(String text) {
-        return append(Component.literal(text));
-    }
-
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
     }
 
-    public MutableComponent withStyle(UnaryOperator<Style> modifier) {
-        return setStyle(modifier.apply(style));
-    }
-
-    public MutableComponent withStyle(Style other) {
-        return setStyle(other.applyTo(style));
-    }
-
-    public MutableComponent withStyle(ChatFormatting... formats) {
-        return setStyle(style.applyFormats(formats));
-    }
-
     public MutableComponent withStyle(ChatFormatting format) {
-        return setStyle(style.applyFormat(format));
-    }
-
-    public MutableComponent withColor(int rgb) {
-        return setStyle(style.withColor(rgb));
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof MutableComponent other && contents.equals(other.contents)
-                && style.equals(other.style) && siblings.equals(other.siblings);
-    }
-
-    @Override
-    public int hashCode() {
-        return (contents.hashCode() * 31 + style.hashCode()) * 31 + siblings.hashCode();
+        return setStyle(style.withColor(format.getColor()));
     }
 
     @Override

@@ -7,34 +7,23 @@ import java.nio.charset.StandardCharsets;
 public interface ByteBufCodecs {
     int MAX_STRING_LENGTH = 32767;
 
-    StreamCodec<ByteBuf, Boolean> BOOL = StreamCodec.of(ByteBuf::writeBoolean, ByteBuf::readBoolean);
     StreamCodec<ByteBuf, Byte> BYTE = StreamCodec.of((buf, value) -> buf.writeByte(value), ByteBuf::readByte);
-    StreamCodec<ByteBuf, Short> SHORT = StreamCodec.of((buf, value) -> buf.writeShort(value), ByteBuf::readShort);
-    StreamCodec<ByteBuf, Integer> INT = StreamCodec.of(ByteBuf::writeInt, ByteBuf::readInt);
-    StreamCodec<ByteBuf, Long> LONG = StreamCodec.of(ByteBuf::writeLong, ByteBuf::readLong);
-    StreamCodec<ByteBuf, Float> FLOAT = StreamCodec.of(ByteBuf::writeFloat, ByteBuf::readFloat);
-    StreamCodec<ByteBuf, Double> DOUBLE = StreamCodec.of(ByteBuf::writeDouble, ByteBuf::readDouble);
-    StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of(ByteBufCodecs::writeVarInt, ByteBufCodecs::readVarInt);
-    StreamCodec<ByteBuf, String> STRING_UTF8 = stringUtf8(MAX_STRING_LENGTH);
-
-    static StreamCodec<ByteBuf, String> stringUtf8(int maxLength) {
-        return StreamCodec.of((buf, value) -> {
-            byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-            if (bytes.length > maxLength * 3) {
-                throw new IllegalArgumentException("String too big (was " + bytes.length + " bytes encoded, max " + maxLength * 3 + ")");
-            }
-            writeVarInt(buf, bytes.length);
-            buf.writeBytes(bytes);
-        }, buf -> {
-            int length = readVarInt(buf);
-            if (length > maxLength * 3 || length > buf.readableBytes()) {
-                throw new IllegalArgumentException("Bad string length " + length);
-            }
-            byte[] bytes = new byte[length];
-            buf.readBytes(bytes);
-            return new String(bytes, StandardCharsets.UTF_8);
-        });
-    }
+    StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buf, value) -> {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        if (bytes.length > MAX_STRING_LENGTH * 3) {
+            throw new IllegalArgumentException("String too big (was " + bytes.length + " bytes encoded, max " + MAX_STRING_LENGTH * 3 + ")");
+        }
+        writeVarInt(buf, bytes.length);
+        buf.writeBytes(bytes);
+    }, buf -> {
+        int length = readVarInt(buf);
+        if (length > MAX_STRING_LENGTH * 3 || length > buf.readableBytes()) {
+            throw new IllegalArgumentException("Bad string length " + length);
+        }
+        byte[] bytes = new byte[length];
+        buf.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    });
 
     // Seven bits a byte, low bits first; the top bit says another byte follows.
     private static void writeVarInt(ByteBuf buf, int value) {

@@ -18,14 +18,6 @@ public interface StreamCodec<B, V> extends StreamDecoder<B, V>, StreamEncoder<B,
         };
     }
 
-    static <B, V> StreamCodec<B, V> unit(V value) {
-        return of((buffer, v) -> {
-            if (!v.equals(value)) {
-                throw new IllegalStateException("Can't encode '" + v + "', expected '" + value + "'");
-            }
-        }, buffer -> value);
-    }
-
     default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
         StreamCodec<B, V> self = this;
         return new StreamCodec<>() {

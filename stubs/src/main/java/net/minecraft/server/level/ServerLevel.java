@@ -1,36 +1,13 @@
 // Stand-in for Minecraft's ServerLevel: the real game cannot be had here.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
-
     public ServerLevel(MinecraftServer server) {
         super(false);
-        this.server = server;
-    }
-
-    @Override
-    public MinecraftServer getServer() {
-        return server;
-    }
-
-    @Override
-    public List<ServerPlayer> players() {
-        List<ServerPlayer> players = new ArrayList<>();
-        for (Entity entity : getAllEntities()) {
-            if (entity instanceof ServerPlayer player && !player.isRemoved()) {
-                players.add(player);
-            }
-        }
-        return players;
     }
 
     // Sent to the client, which shows them; printed once here.

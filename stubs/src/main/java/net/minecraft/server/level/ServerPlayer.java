@@ -14,10 +14,6 @@ public class ServerPlayer extends Player {
         this.server = server;
     }
 
-    public ServerLevel serverLevel() {
-        return (ServerLevel) level();
-    }
-
     public PlayerAdvancements getAdvancements() {
         return advancements;
     }

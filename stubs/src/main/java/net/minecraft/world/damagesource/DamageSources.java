@@ -4,23 +4,10 @@ package net.minecraft.world.damagesource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import org.jetbrains.annotations.Nullable;
 
 public class DamageSources {
-    public DamageSource source(ResourceKey<DamageType> type) {
-        return new DamageSource(type, null, null);
-    }
-
-    public DamageSource source(ResourceKey<DamageType> type, @Nullable Entity entity) {
-        return new DamageSource(type, entity, entity);
-    }
-
-    public DamageSource source(ResourceKey<DamageType> type, @Nullable Entity direct, @Nullable Entity causing) {
-        return new DamageSource(type, direct, causing);
-    }
-
-    public DamageSource generic() {
-        return source(DamageTypes.GENERIC);
+    public DamageSource source(ResourceKey<DamageType> type, Entity entity) {
+        return new DamageSource(type, entity);
     }
 
     public DamageSource mobAttack(LivingEntity mob) {

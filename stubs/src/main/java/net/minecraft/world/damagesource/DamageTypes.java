@@ -15,11 +15,7 @@ public interface DamageTypes {
     ResourceKey<DamageType> DRAGON_BREATH = create("dragon_breath");
     ResourceKey<DamageType> WITHER = create("wither");
     ResourceKey<DamageType> WITHER_SKULL = create("wither_skull");
-    ResourceKey<DamageType> ARROW = create("arrow");
-    ResourceKey<DamageType> MAGIC = create("magic");
-    ResourceKey<DamageType> GENERIC = create("generic");
     ResourceKey<DamageType> MOB_ATTACK = create("mob_attack");
-    ResourceKey<DamageType> PLAYER_ATTACK = create("player_attack");
 
     private static ResourceKey<DamageType> create(String name) {
         return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));

@@ -1,24 +1,10 @@
 // Stand-in for Minecraft's AreaEffectCloud: the real game cannot be had here.
 package net.minecraft.world.entity;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
 
-public class AreaEffectCloud extends Entity {
-    public AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
+public abstract class AreaEffectCloud extends Entity {
+    protected AreaEffectCloud(EntityType<? extends AreaEffectCloud> type, Level level) {
         super(type, level);
-    }
-
-    @Override
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    @Override
-    protected void readAdditionalSaveData(CompoundTag tag) {
-    }
-
-    @Override
-    protected void addAdditionalSaveData(CompoundTag tag) {
     }
 }

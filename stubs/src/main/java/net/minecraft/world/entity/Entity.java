@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
@@ -31,22 +30,18 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Entity implements SyncedDataHolder {
-    private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
-    private static final DamageSources DAMAGE_SOURCES = new DamageSources();
+    private static int lastId;
     private static final ResourceLocation WATER = ResourceLocation.withDefaultNamespace("water");
     private static final double EPSILON = 1.0E-7D;
 
     private final EntityType<?> type;
     private final Level level;
-    private int id = ENTITY_COUNTER.incrementAndGet();
+    private int id = ++lastId;
     private UUID uuid = UUID.randomUUID();
     protected final SynchedEntityData entityData;
-    private EntityDimensions dimensions;
     private Vec3 position = Vec3.ZERO;
-    private AABB bb;
     private Vec3 deltaMovement = Vec3.ZERO;
     private float yRot;
     private float xRot;
@@ -54,25 +49,18 @@ public abstract class Entity implements SyncedDataHolder {
     public double yo;
     public double zo;
     public float yRotO;
-    public float xRotO;
     public int tickCount;
     public int invulnerableTime;
     private boolean onGround;
     public boolean horizontalCollision;
-    public boolean verticalCollision;
     private boolean shiftKeyDown;
-    private boolean invisible;
     private final List<Entity> passengers = new ArrayList<>();
-    @Nullable
     private Entity vehicle;
-    @Nullable
-    private RemovalReason removalReason;
+    private boolean removed;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.dimensions = type.getDimensions();
-        this.bb = dimensions.makeBoundingBox(position);
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
         defineSynchedData(builder);
         this.entityData = builder.build();
@@ -105,7 +93,7 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public DamageSources damageSources() {
-        return DAMAGE_SOURCES;
+        return new DamageSources();
     }
 
     public int getId() {
@@ -124,8 +112,6 @@ public abstract class Entity implements SyncedDataHolder {
         this.uuid = uuid;
     }
 
-    // --- position and rotation ---
-
     public Vec3 position() {
         return position;
     }
@@ -142,25 +128,15 @@ public abstract class Entity implements SyncedDataHolder {
         return position.z;
     }
 
-    public double getEyeY() {
-        return position.y + dimensions.eyeHeight();
-    }
-
     public BlockPos blockPosition() {
         return BlockPos.containing(position.x, position.y, position.z);
     }
 
-    // Passengers follow their vehicle wherever it is placed.
     public void setPos(double x, double y, double z) {
         this.position = new Vec3(x, y, z);
-        this.bb = dimensions.makeBoundingBox(position);
         for (Entity passenger : passengers) {
             positionRider(passenger);
         }
-    }
-
-    public void setPos(Vec3 pos) {
-        setPos(pos.x, pos.y, pos.z);
     }
 
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
@@ -171,7 +147,6 @@ public abstract class Entity implements SyncedDataHolder {
         this.yo = y;
         this.zo = z;
         this.yRotO = yRot;
-        this.xRotO = xRot;
     }
 
     public float getYRot() {
@@ -216,40 +191,17 @@ public abstract class Entity implements SyncedDataHolder {
         return onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public AABB getBoundingBox() {
-        return bb;
+        return type.getDimensions().makeBoundingBox(position);
     }
 
-    public EntityDimensions getDimensions() {
-        return dimensions;
-    }
-
-    public float getBbWidth() {
-        return dimensions.width();
-    }
-
-    public float getBbHeight() {
-        return dimensions.height();
-    }
-
+    // Sizes never change here.
     public void refreshDimensions() {
-        this.dimensions = type.getDimensions();
-        this.bb = dimensions.makeBoundingBox(position);
-    }
-
-    public double distanceToSqr(double x, double y, double z) {
-        return position.distanceToSqr(new Vec3(x, y, z));
     }
 
     public double distanceToSqr(Entity other) {
         return position.distanceToSqr(other.position);
     }
-
-    // --- flags ---
 
     public boolean isShiftKeyDown() {
         return shiftKeyDown;
@@ -259,12 +211,8 @@ public abstract class Entity implements SyncedDataHolder {
         this.shiftKeyDown = shiftKeyDown;
     }
 
-    public boolean isInvisible() {
-        return invisible;
-    }
-
+    // Nothing reads visibility here.
     public void setInvisible(boolean invisible) {
-        this.invisible = invisible;
     }
 
     public boolean fireImmune() {
@@ -287,8 +235,6 @@ public abstract class Entity implements SyncedDataHolder {
         return WATER.equals(BuiltInRegistries.BLOCK.getKey(state.getBlock()));
     }
 
-    // --- ticking ---
-
     public void tick() {
         baseTick();
     }
@@ -298,7 +244,6 @@ public abstract class Entity implements SyncedDataHolder {
         this.yo = getY();
         this.zo = getZ();
         this.yRotO = yRot;
-        this.xRotO = xRot;
         this.tickCount++;
     }
 
@@ -310,8 +255,6 @@ public abstract class Entity implements SyncedDataHolder {
         }
     }
 
-    // --- movement with full-block collision and step-up ---
-
     public float maxUpStep() {
         return 0.0F;
     }
@@ -321,17 +264,16 @@ public abstract class Entity implements SyncedDataHolder {
         setPos(getX() + allowed.x, getY() + allowed.y, getZ() + allowed.z);
         boolean blockedX = Math.abs(motion.x - allowed.x) > EPSILON;
         boolean blockedZ = Math.abs(motion.z - allowed.z) > EPSILON;
+        boolean blockedY = Math.abs(motion.y - allowed.y) > EPSILON;
         this.horizontalCollision = blockedX || blockedZ;
-        this.verticalCollision = Math.abs(motion.y - allowed.y) > EPSILON;
-        this.onGround = verticalCollision && motion.y < 0.0D;
-        Vec3 dm = getDeltaMovement();
-        setDeltaMovement(blockedX ? 0.0D : dm.x, verticalCollision ? 0.0D : dm.y, blockedZ ? 0.0D : dm.z);
+        this.onGround = blockedY && motion.y < 0.0D;
+        setDeltaMovement(blockedX ? 0.0D : deltaMovement.x, blockedY ? 0.0D : deltaMovement.y, blockedZ ? 0.0D : deltaMovement.z);
     }
 
     private Vec3 collide(Vec3 motion) {
         AABB box = getBoundingBox();
         float step = maxUpStep();
-        List<AABB> blocks = blockBoxes(box.expandTowards(motion).expandTowards(0.0D, step, 0.0D));
+        List<AABB> blocks = blockBoxes(box.expandTowards(motion.x, motion.y, motion.z).expandTowards(0.0D, step, 0.0D));
         Vec3 moved = collideBoxes(box, blocks, motion.x, motion.y, motion.z);
         boolean blocked = Math.abs(motion.x - moved.x) > EPSILON || Math.abs(motion.z - moved.z) > EPSILON;
         boolean grounded = onGround || (motion.y < 0.0D && moved.y != motion.y);
@@ -340,9 +282,9 @@ public abstract class Entity implements SyncedDataHolder {
         }
         // Step-up: rise by the step height, move horizontally, then settle back down.
         Vec3 stepped = collideBoxes(box, blocks, 0.0D, step, 0.0D);
-        AABB raised = box.move(stepped);
+        AABB raised = box.move(stepped.x, stepped.y, stepped.z);
         Vec3 across = collideBoxes(raised, blocks, motion.x, 0.0D, motion.z);
-        raised = raised.move(across);
+        raised = raised.move(across.x, across.y, across.z);
         double down = collideAxis(1, raised, blocks, Math.min(motion.y, 0.0D) - stepped.y);
         if (across.horizontalDistanceSqr() > moved.horizontalDistanceSqr() + EPSILON) {
             return new Vec3(across.x, stepped.y + down, across.z);
@@ -407,15 +349,12 @@ public abstract class Entity implements SyncedDataHolder {
         return axis == 0 ? box.maxX : axis == 1 ? box.maxY : box.maxZ;
     }
 
-    // --- pushing ---
-
     public void push(double x, double y, double z) {
         setDeltaMovement(deltaMovement.add(x, y, z));
     }
 
-    // Two overlapping entities move apart along the line between their centres.
     public void push(Entity other) {
-        if (isPassengerOfSameVehicle(other)) {
+        if (getRootVehicle() == other.getRootVehicle()) {
             return;
         }
         double dx = other.getX() - getX();
@@ -434,21 +373,18 @@ public abstract class Entity implements SyncedDataHolder {
         }
     }
 
-    // --- riding ---
-
     public boolean startRiding(Entity vehicle) {
         return startRiding(vehicle, false);
     }
 
     public boolean startRiding(Entity vehicle, boolean force) {
-        if (vehicle == this.vehicle || vehicle == this || (!force && !vehicle.canAddPassenger(this))) {
+        if (vehicle == this.vehicle || vehicle == this || (!force && vehicle.isVehicle())) {
             return false;
         }
-        if (isPassenger()) {
-            stopRiding();
-        }
+        stopRiding();
         this.vehicle = vehicle;
-        vehicle.addPassenger(this);
+        vehicle.passengers.add(this);
+        vehicle.positionRider(this);
         return true;
     }
 
@@ -457,45 +393,20 @@ public abstract class Entity implements SyncedDataHolder {
             Entity old = vehicle;
             this.vehicle = null;
             old.removePassenger(this);
-            Vec3 exit = old.getDismountLocationForPassenger(this);
-            setPos(exit.x, exit.y, exit.z);
+            setPos(old.getX(), old.getBoundingBox().maxY, old.getZ());
         }
-    }
-
-    public void ejectPassengers() {
-        for (Entity passenger : new ArrayList<>(passengers)) {
-            passenger.stopRiding();
-        }
-    }
-
-    protected boolean canAddPassenger(Entity passenger) {
-        return passengers.isEmpty();
-    }
-
-    protected void addPassenger(Entity passenger) {
-        passengers.add(passenger);
-        positionRider(passenger);
     }
 
     protected void removePassenger(Entity passenger) {
         passengers.remove(passenger);
     }
 
-    public Vec3 getDismountLocationForPassenger(Entity passenger) {
-        return new Vec3(getX(), getBoundingBox().maxY, getZ());
-    }
-
     public List<Entity> getPassengers() {
-        return List.copyOf(passengers);
+        return passengers;
     }
 
-    @Nullable
     public Entity getFirstPassenger() {
         return passengers.isEmpty() ? null : passengers.get(0);
-    }
-
-    public boolean hasPassenger(Entity entity) {
-        return passengers.contains(entity);
     }
 
     public boolean isVehicle() {
@@ -506,12 +417,11 @@ public abstract class Entity implements SyncedDataHolder {
         return vehicle != null;
     }
 
-    @Nullable
     public Entity getVehicle() {
         return vehicle;
     }
 
-    public Entity getRootVehicle() {
+    private Entity getRootVehicle() {
         Entity root = this;
         while (root.vehicle != null) {
             root = root.vehicle;
@@ -519,15 +429,11 @@ public abstract class Entity implements SyncedDataHolder {
         return root;
     }
 
-    public boolean isPassengerOfSameVehicle(Entity other) {
-        return getRootVehicle() == other.getRootVehicle();
-    }
-
     public void positionRider(Entity passenger) {
-        if (!hasPassenger(passenger)) {
+        if (!passengers.contains(passenger)) {
             return;
         }
-        Vec3 seat = position.add(getPassengerAttachmentPoint(passenger, dimensions, 1.0F));
+        Vec3 seat = position.add(getPassengerAttachmentPoint(passenger, type.getDimensions(), 1.0F));
         Vec3 offset = passenger.getVehicleAttachmentPoint(this);
         passenger.setPos(seat.x - offset.x, seat.y - offset.y, seat.z - offset.z);
     }
@@ -539,8 +445,6 @@ public abstract class Entity implements SyncedDataHolder {
     public Vec3 getVehicleAttachmentPoint(Entity vehicle) {
         return Vec3.ZERO;
     }
-
-    // --- interaction, damage, sound ---
 
     public InteractionResult interact(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
@@ -558,34 +462,25 @@ public abstract class Entity implements SyncedDataHolder {
         level.playSound(null, getX(), getY(), getZ(), sound, getSoundSource(), volume, pitch);
     }
 
-    @Nullable
     public ItemEntity spawnAtLocation(ItemStack stack) {
-        return spawnAtLocation(stack, 0.0F);
+        return spawnItem(stack, getY());
     }
 
-    @Nullable
-    public ItemEntity spawnAtLocation(ItemStack stack, float yOffset) {
+    protected ItemEntity spawnItem(ItemStack stack, double y) {
         if (stack.isEmpty() || level.isClientSide) {
             return null;
         }
-        ItemEntity item = new ItemEntity(level, getX(), getY() + yOffset, getZ(), stack);
+        ItemEntity item = new ItemEntity(level, getX(), y, getZ(), stack);
         level.addFreshEntity(item);
         return item;
     }
-
-    // --- removal ---
 
     public boolean isAlive() {
         return !isRemoved();
     }
 
     public boolean isRemoved() {
-        return removalReason != null;
-    }
-
-    @Nullable
-    public RemovalReason getRemovalReason() {
-        return removalReason;
+        return removed;
     }
 
     public void discard() {
@@ -593,29 +488,18 @@ public abstract class Entity implements SyncedDataHolder {
     }
 
     public void remove(RemovalReason reason) {
-        setRemoved(reason);
-    }
-
-    public void setRemoved(RemovalReason reason) {
-        if (removalReason == null) {
-            this.removalReason = reason;
+        this.removed = true;
+        for (Entity passenger : new ArrayList<>(passengers)) {
+            passenger.stopRiding();
         }
-        ejectPassengers();
         stopRiding();
     }
-
-    // --- save / load ---
 
     public boolean save(CompoundTag tag) {
         if (isRemoved() || isPassenger()) {
             return false;
         }
         tag.putString("id", BuiltInRegistries.ENTITY_TYPE.getKey(type).toString());
-        saveWithoutId(tag);
-        return true;
-    }
-
-    public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", doubles(getX(), getY(), getZ()));
         tag.put("Motion", doubles(deltaMovement.x, deltaMovement.y, deltaMovement.z));
         ListTag rotation = new ListTag();
@@ -625,24 +509,17 @@ public abstract class Entity implements SyncedDataHolder {
         tag.putBoolean("OnGround", onGround);
         tag.putUUID("UUID", uuid);
         addAdditionalSaveData(tag);
-        return tag;
+        return true;
     }
 
     public void load(CompoundTag tag) {
         ListTag pos = tag.getList("Pos", Tag.TAG_DOUBLE);
         ListTag motion = tag.getList("Motion", Tag.TAG_DOUBLE);
         ListTag rotation = tag.getList("Rotation", Tag.TAG_FLOAT);
-        if (motion.size() == 3) {
-            setDeltaMovement(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
-        }
-        if (pos.size() == 3) {
-            moveTo(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2),
-                    rotation.size() == 2 ? rotation.getFloat(0) : 0.0F, rotation.size() == 2 ? rotation.getFloat(1) : 0.0F);
-        }
+        setDeltaMovement(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
+        moveTo(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2), rotation.getFloat(0), rotation.getFloat(1));
         this.onGround = tag.getBoolean("OnGround");
-        if (tag.hasUUID("UUID")) {
-            this.uuid = tag.getUUID("UUID");
-        }
+        this.uuid = tag.getUUID("UUID");
         readAdditionalSaveData(tag);
     }
 
@@ -654,15 +531,8 @@ public abstract class Entity implements SyncedDataHolder {
         return list;
     }
 
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + id + " " + position + "]";
-    }
-
     public enum RemovalReason {
         KILLED,
-        DISCARDED,
-        UNLOADED_TO_CHUNK,
-        CHANGED_DIMENSION
+        DISCARDED
     }
 }

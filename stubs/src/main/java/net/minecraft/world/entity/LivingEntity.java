@@ -23,11 +23,9 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class LivingEntity extends Entity {
     private static final EntityDataAccessor<Float> DATA_HEALTH_ID = SynchedEntityData.defineId(LivingEntity.class, EntityDataSerializers.FLOAT);
-    private static final int SWING_DURATION = 6;
 
     private final AttributeMap attributes;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
@@ -35,15 +33,8 @@ public abstract class LivingEntity extends Entity {
     public float yBodyRot;
     public float yBodyRotO;
     public float yHeadRot;
-    public float yHeadRotO;
     public int deathTime;
-    public int hurtTime;
-    public boolean swinging;
-    public int swingTime;
-    public float attackAnim;
-    protected boolean dead;
     private float lastHurt;
-    private float speed;
     private float moveDist;
     private float nextStep = 1.0F;
     protected int lerpSteps;
@@ -53,10 +44,9 @@ public abstract class LivingEntity extends Entity {
     protected double lerpYRot;
     protected double lerpXRot;
 
-    @SuppressWarnings("unchecked")
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        this.attributes = new AttributeMap(DefaultAttributes.getSupplier((EntityType<? extends LivingEntity>) type));
+        this.attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
         setHealth(getMaxHealth());
     }
 
@@ -74,19 +64,8 @@ public abstract class LivingEntity extends Entity {
         builder.define(DATA_HEALTH_ID, 1.0F);
     }
 
-    // --- attributes and health ---
-
-    public AttributeMap getAttributes() {
-        return attributes;
-    }
-
-    @Nullable
     public AttributeInstance getAttribute(Attribute attribute) {
         return attributes.getInstance(attribute);
-    }
-
-    public double getAttributeValue(Attribute attribute) {
-        return attributes.getValue(attribute);
     }
 
     public float getHealth() {
@@ -98,7 +77,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float getMaxHealth() {
-        return (float) getAttributeValue(Attributes.MAX_HEALTH);
+        return (float) attributes.getValue(Attributes.MAX_HEALTH);
     }
 
     public boolean isDeadOrDying() {
@@ -112,15 +91,11 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public float maxUpStep() {
-        return (float) getAttributeValue(Attributes.STEP_HEIGHT);
+        return (float) attributes.getValue(Attributes.STEP_HEIGHT);
     }
 
-    public float getSpeed() {
-        return speed;
-    }
-
+    // Movement here comes from deltaMovement alone.
     public void setSpeed(float speed) {
-        this.speed = speed;
     }
 
     public float getYHeadRot() {
@@ -130,8 +105,6 @@ public abstract class LivingEntity extends Entity {
     public void setYHeadRot(float yHeadRot) {
         this.yHeadRot = yHeadRot;
     }
-
-    // --- hands and equipment ---
 
     public static EquipmentSlot getSlotForHand(InteractionHand hand) {
         return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
@@ -157,20 +130,9 @@ public abstract class LivingEntity extends Entity {
         return getItemBySlot(EquipmentSlot.MAINHAND);
     }
 
-    public void swing(InteractionHand hand) {
-        this.swinging = true;
-        this.swingTime = 0;
-    }
-
+    // No arm swings here.
     protected void updateSwingTime() {
-        if (swinging && ++swingTime >= SWING_DURATION) {
-            swinging = false;
-            swingTime = 0;
-        }
-        this.attackAnim = (float) swingTime / SWING_DURATION;
     }
-
-    // --- ticking ---
 
     @Override
     public void tick() {
@@ -185,12 +147,8 @@ public abstract class LivingEntity extends Entity {
     public void baseTick() {
         super.baseTick();
         this.yBodyRotO = yBodyRot;
-        this.yHeadRotO = yHeadRot;
         if (invulnerableTime > 0) {
             invulnerableTime--;
-        }
-        if (hurtTime > 0) {
-            hurtTime--;
         }
         if (isDeadOrDying()) {
             tickDeath();
@@ -211,7 +169,9 @@ public abstract class LivingEntity extends Entity {
             travel(Vec3.ZERO);
         }
         if (!level().isClientSide) {
-            pushEntities();
+            for (Entity entity : level().getEntities(this, getBoundingBox(), Entity::isPushable)) {
+                doPush(entity);
+            }
         }
     }
 
@@ -225,7 +185,7 @@ public abstract class LivingEntity extends Entity {
         this.lerpSteps = steps;
     }
 
-    // Plain physics: the movement already in deltaMovement, gravity, ground friction, water drag.
+    // Moves by deltaMovement, then applies gravity, ground friction or water drag.
     public void travel(Vec3 movementInput) {
         boolean water = isInWater();
         double oldX = getX();
@@ -269,12 +229,6 @@ public abstract class LivingEntity extends Entity {
         return walkedDistance;
     }
 
-    protected void pushEntities() {
-        for (Entity entity : level().getEntities(this, getBoundingBox(), Entity::isPushable)) {
-            doPush(entity);
-        }
-    }
-
     protected void doPush(Entity entity) {
         entity.push(this);
     }
@@ -284,16 +238,11 @@ public abstract class LivingEntity extends Entity {
         return isAlive() && !isPassenger();
     }
 
-    // --- damage and death ---
-
-    public boolean isInvulnerableTo(DamageSource source) {
-        return isRemoved() || (fireImmune() && (source.is(DamageTypes.IN_FIRE) || source.is(DamageTypes.ON_FIRE) || source.is(DamageTypes.LAVA)));
-    }
-
     // After a hit, for 10 ticks only damage above the last hit's amount gets through.
     @Override
     public boolean hurt(DamageSource source, float amount) {
-        if (isInvulnerableTo(source) || level().isClientSide || isDeadOrDying()) {
+        boolean burns = source.is(DamageTypes.IN_FIRE) || source.is(DamageTypes.ON_FIRE) || source.is(DamageTypes.LAVA);
+        if (isRemoved() || (fireImmune() && burns) || level().isClientSide || isDeadOrDying()) {
             return false;
         }
         if (invulnerableTime > 10) {
@@ -303,7 +252,6 @@ public abstract class LivingEntity extends Entity {
             setHealth(getHealth() - (amount - lastHurt));
         } else {
             invulnerableTime = 20;
-            hurtTime = 10;
             setHealth(getHealth() - amount);
         }
         lastHurt = amount;
@@ -311,26 +259,17 @@ public abstract class LivingEntity extends Entity {
         if (attacker != null) {
             knockback(0.4D, attacker.getX() - getX(), attacker.getZ() - getZ());
         }
-        if (isDeadOrDying()) {
-            die(source);
-        }
         return true;
     }
 
     public void knockback(double strength, double x, double z) {
-        strength *= 1.0D - getAttributeValue(Attributes.KNOCKBACK_RESISTANCE);
+        strength *= 1.0D - attributes.getValue(Attributes.KNOCKBACK_RESISTANCE);
         if (strength <= 0.0D || x * x + z * z < 1.0E-5D) {
             return;
         }
         Vec3 away = new Vec3(x, 0.0D, z).normalize().scale(strength);
         Vec3 dm = getDeltaMovement();
         setDeltaMovement(dm.x / 2.0D - away.x, onGround() ? Math.min(0.4D, dm.y / 2.0D + strength) : dm.y, dm.z / 2.0D - away.z);
-    }
-
-    public void die(DamageSource source) {
-        if (!isRemoved() && !dead) {
-            this.dead = true;
-        }
     }
 
     protected void tickDeath() {
@@ -340,8 +279,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    // --- save / load ---
-
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         tag.putFloat("Health", getHealth());
@@ -350,9 +287,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
-        if (tag.contains("Health")) {
-            setHealth(tag.getFloat("Health"));
-        }
+        setHealth(tag.getFloat("Health"));
         this.deathTime = tag.getShort("DeathTime");
     }
 }

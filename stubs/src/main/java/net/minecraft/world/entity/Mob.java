@@ -12,7 +12,6 @@ import net.minecraft.world.level.Level;
 public abstract class Mob extends LivingEntity {
     protected int xpReward;
     private boolean noAi;
-    private boolean persistenceRequired;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -26,16 +25,8 @@ public abstract class Mob extends LivingEntity {
         this.noAi = noAi;
     }
 
-    public boolean isNoAi() {
-        return noAi;
-    }
-
+    // Nothing despawns here.
     public void setPersistenceRequired() {
-        this.persistenceRequired = true;
-    }
-
-    public boolean isPersistenceRequired() {
-        return persistenceRequired;
     }
 
     @Override
@@ -55,14 +46,12 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void addAdditionalSaveData(CompoundTag tag) {
         super.addAdditionalSaveData(tag);
-        tag.putBoolean("PersistenceRequired", persistenceRequired);
         tag.putBoolean("NoAI", noAi);
     }
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
         super.readAdditionalSaveData(tag);
-        this.persistenceRequired = tag.getBoolean("PersistenceRequired");
         this.noAi = tag.getBoolean("NoAI");
     }
 }

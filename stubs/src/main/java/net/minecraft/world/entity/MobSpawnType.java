@@ -2,8 +2,5 @@
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-    NATURAL,
-    SPAWN_EGG,
-    MOB_SUMMONED,
-    COMMAND
+    MOB_SUMMONED
 }

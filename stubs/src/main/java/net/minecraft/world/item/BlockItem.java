@@ -13,7 +13,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
-import org.jetbrains.annotations.Nullable;
 
 public class BlockItem extends Item {
     private final Block block;
@@ -24,10 +23,6 @@ public class BlockItem extends Item {
         BY_BLOCK.put(block, this);
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
     @Override
     public String getDescriptionId() {
         return block.getDescriptionId();
@@ -35,19 +30,16 @@ public class BlockItem extends Item {
 
     @Override
     public InteractionResult useOn(UseOnContext context) {
-        return place(new BlockPlaceContext(context));
-    }
-
-    public InteractionResult place(BlockPlaceContext context) {
-        if (!context.canPlace()) {
+        BlockPlaceContext placeContext = new BlockPlaceContext(context);
+        if (!placeContext.canPlace()) {
             return InteractionResult.FAIL;
         }
-        BlockState state = getPlacementState(context);
-        if (state == null || !placeBlock(context, state)) {
-            return InteractionResult.FAIL;
-        }
-        BlockPos pos = context.getClickedPos();
+        BlockPos pos = placeContext.getClickedPos();
         Level level = context.getLevel();
+        BlockState state = block.getStateForPlacement(placeContext);
+        if (state == null || !state.canSurvive(level, pos) || !level.setBlock(pos, state, Block.UPDATE_ALL_IMMEDIATE)) {
+            return InteractionResult.FAIL;
+        }
         Player player = context.getPlayer();
         ItemStack stack = context.getItemInHand();
         BlockState placed = level.getBlockState(pos);
@@ -56,24 +48,10 @@ public class BlockItem extends Item {
         }
         SoundType sound = placed.getSoundType();
         level.playSound(player, pos, sound.getPlaceSound(), SoundSource.BLOCKS, (sound.getVolume() + 1.0F) / 2.0F, sound.getPitch() * 0.8F);
-        if (player == null || !player.getAbilities().instabuild) {
+        if (!player.getAbilities().instabuild) {
             stack.shrink(1);
         }
         return InteractionResult.sidedSuccess(level.isClientSide);
-    }
-
-    @Nullable
-    protected BlockState getPlacementState(BlockPlaceContext context) {
-        BlockState state = block.getStateForPlacement(context);
-        return state != null && canPlace(context, state) ? state : null;
-    }
-
-    protected boolean canPlace(BlockPlaceContext context, BlockState state) {
-        return state.canSurvive(context.getLevel(), context.getClickedPos());
-    }
-
-    protected boolean placeBlock(BlockPlaceContext context, BlockState state) {
-        return context.getLevel().setBlock(context.getClickedPos(), state, Block.UPDATE_ALL_IMMEDIATE);
     }
 
     private static BlockState updateBlockStateFromTag(BlockPos pos, Level level, ItemStack stack, BlockState state) {

@@ -9,40 +9,23 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
+// Keeps what the game shows of a tab: its title and its entries.
 public class CreativeModeTab {
-    private final Row row;
-    private final int column;
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
     private final List<ItemStack> displayItems = new ArrayList<>();
 
     private CreativeModeTab(Builder builder) {
-        this.row = builder.row;
-        this.column = builder.column;
         this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
     public static Builder builder(Row row, int column) {
-        return new Builder(row, column);
-    }
-
-    public Row row() {
-        return row;
-    }
-
-    public int column() {
-        return column;
+        return new Builder();
     }
 
     public Component getDisplayName() {
         return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
     }
 
     // Fills the tab's entries, in the order the generator gives them.
@@ -56,14 +39,11 @@ public class CreativeModeTab {
     }
 
     public enum Row {
-        TOP,
-        BOTTOM
+        TOP
     }
 
     public enum TabVisibility {
-        PARENT_AND_SEARCH_TABS,
-        PARENT_TAB_ONLY,
-        SEARCH_TAB_ONLY
+        PARENT_AND_SEARCH_TABS
     }
 
     public record ItemDisplayParameters(boolean hasPermissions) {
@@ -78,27 +58,15 @@ public class CreativeModeTab {
     public interface Output {
         void accept(ItemStack stack, TabVisibility visibility);
 
-        default void accept(ItemStack stack) {
-            accept(stack, TabVisibility.PARENT_AND_SEARCH_TABS);
-        }
-
         default void accept(ItemLike item) {
-            accept(new ItemStack(item));
+            accept(new ItemStack(item), TabVisibility.PARENT_AND_SEARCH_TABS);
         }
     }
 
     public static class Builder {
-        private final Row row;
-        private final int column;
         private Component displayName = Component.empty();
-        private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
         };
-
-        public Builder(Row row, int column) {
-            this.row = row;
-            this.column = column;
-        }
 
         public Builder title(Component title) {
             this.displayName = title;
@@ -106,7 +74,6 @@ public class CreativeModeTab {
         }
 
         public Builder icon(Supplier<ItemStack> icon) {
-            this.iconGenerator = icon;
             return this;
         }
 

@@ -23,12 +23,10 @@ public class Item implements ItemLike {
 
     private final int maxStackSize;
     private final int maxDamage;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.rarity = properties.rarity;
     }
 
     public static Item byBlock(Block block) {
@@ -46,10 +44,6 @@ public class Item implements ItemLike {
 
     public int getMaxDamage() {
         return maxDamage;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     public String getDescriptionId() {
@@ -95,21 +89,13 @@ public class Item implements ItemLike {
 
         @Nullable
         HolderLookup.Provider registries();
-
-        static TooltipContext of(@Nullable Level level) {
-            return level == null ? EMPTY : level::registryAccess;
-        }
     }
 
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Rarity rarity = Rarity.COMMON;
 
         public Properties stacksTo(int maxStackSize) {
-            if (maxDamage > 0 && maxStackSize > 1) {
-                throw new RuntimeException("Unable to have damage AND stack.");
-            }
             this.maxStackSize = maxStackSize;
             return this;
         }
@@ -121,7 +107,6 @@ public class Item implements ItemLike {
         }
 
         public Properties rarity(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

@@ -56,31 +56,16 @@ public final class ItemStack {
         return isEmpty() ? Items.AIR : item;
     }
 
-    public boolean is(Item other) {
-        return getItem() == other;
-    }
-
     public int getCount() {
         return isEmpty() ? 0 : count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public void grow(int amount) {
-        setCount(count + amount);
+        count += amount;
     }
 
     public void shrink(int amount) {
         grow(-amount);
-    }
-
-    public ItemStack split(int amount) {
-        int taken = Math.min(amount, getCount());
-        ItemStack part = copyWithCount(taken);
-        shrink(taken);
-        return part;
     }
 
     public ItemStack copy() {
@@ -98,10 +83,6 @@ public final class ItemStack {
 
     public int getMaxStackSize() {
         return getItem().getMaxStackSize();
-    }
-
-    public boolean isStackable() {
-        return getMaxStackSize() > 1 && !isDamageableItem();
     }
 
     @Nullable
@@ -122,22 +103,8 @@ public final class ItemStack {
         return previous;
     }
 
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> T remove(DataComponentType<? extends T> type) {
-        return (T) components.remove(type);
-    }
-
     public boolean has(DataComponentType<?> type) {
         return components.containsKey(type);
-    }
-
-    public Map<DataComponentType<?>, Object> getComponents() {
-        return components;
-    }
-
-    public boolean isDamageableItem() {
-        return getItem().getMaxDamage() > 0;
     }
 
     public int getMaxDamage() {
@@ -148,27 +115,22 @@ public final class ItemStack {
         return getOrDefault(DataComponents.DAMAGE, 0);
     }
 
-    public void setDamageValue(int damage) {
-        set(DataComponents.DAMAGE, Math.max(0, Math.min(damage, getMaxDamage())));
-    }
-
     public boolean isDamaged() {
-        return isDamageableItem() && getDamageValue() > 0;
+        return getMaxDamage() > 0 && getDamageValue() > 0;
     }
 
     public void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot) {
         Level level = entity.level();
-        if (level.isClientSide || !isDamageableItem() || amount <= 0) {
-            return;
-        }
-        if (entity instanceof Player player && player.getAbilities().instabuild) {
+        if (level.isClientSide || getMaxDamage() <= 0 || amount <= 0
+                || entity instanceof Player player && player.getAbilities().instabuild) {
             return;
         }
         int damage = getDamageValue() + amount;
-        setDamageValue(damage);
-        if (damage >= getMaxDamage()) {
+        if (damage < getMaxDamage()) {
+            set(DataComponents.DAMAGE, damage);
+        } else {
             shrink(1);
-            setDamageValue(0);
+            set(DataComponents.DAMAGE, 0);
             SoundSource source = entity instanceof Player ? SoundSource.PLAYERS : SoundSource.NEUTRAL;
             level.playSound(null, entity.getX(), entity.getY(), entity.getZ(), SoundEvents.ITEM_BREAK, source,
                     0.8F, 0.8F + level.random.nextFloat() * 0.4F);
@@ -266,10 +228,6 @@ public final class ItemStack {
         return stack.isEmpty() ? Optional.empty() : Optional.of(stack);
     }
 
-    public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
-        return tag.isEmpty() ? EMPTY : parse(registries, tag).orElse(EMPTY);
-    }
-
     private static <T> void decodeInto(DataComponentType<T> type, Tag tag, ItemStack stack) {
         Codec<T> codec = type.codec();
         if (codec != null) {
@@ -286,10 +244,6 @@ public final class ItemStack {
             return false;
         }
         return a.isEmpty() && b.isEmpty() || Objects.equals(a.components, b.components);
-    }
-
-    public static boolean matches(ItemStack a, ItemStack b) {
-        return a == b || a.getCount() == b.getCount() && isSameItemSameComponents(a, b);
     }
 
     @Override

@@ -6,21 +6,11 @@ import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.util.Mth;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos pos);
-
-    @Nullable
-    BlockEntity getBlockEntity(BlockPos pos);
-
-    default FluidState getFluidState(BlockPos pos) {
-        return getBlockState(pos).getFluidState();
-    }
 
     // Visits every block cell the segment from..to passes through, in order, until the tester
     // returns non-null; returns onFail's value when none does.

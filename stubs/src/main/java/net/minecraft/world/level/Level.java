@@ -13,58 +13,38 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import org.jetbrains.annotations.Nullable;
 
-public abstract class Level implements LevelAccessor, AutoCloseable {
+public abstract class Level implements LevelAccessor {
     public final boolean isClientSide;
     public final RandomSource random = RandomSource.create();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
     private final List<Entity> entities = new ArrayList<>();
     private static final RegistryAccess REGISTRY_ACCESS = RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY);
-    private long gameTime;
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
     }
 
-    @Override
     public boolean isClientSide() {
         return isClientSide;
     }
 
     public RegistryAccess registryAccess() {
         return REGISTRY_ACCESS;
-    }
-
-    @Nullable
-    public MinecraftServer getServer() {
-        return null;
-    }
-
-    @Override
-    public RandomSource getRandom() {
-        return random;
-    }
-
-    @Override
-    public long getGameTime() {
-        return gameTime;
     }
 
     @Override
@@ -92,66 +72,22 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         if (!isClientSide) {
             state.onPlace(this, pos, old, false);
         }
-        if (state.hasBlockEntity()) {
-            BlockEntity blockEntity = blockEntities.get(pos);
-            if (blockEntity == null) {
-                blockEntity = ((EntityBlock) state.getBlock()).newBlockEntity(pos, state);
-                if (blockEntity != null) {
-                    setBlockEntity(blockEntity);
-                }
-            } else {
-                blockEntity.setBlockState(state);
+        if (state.hasBlockEntity() && !blockEntities.containsKey(pos)) {
+            BlockEntity blockEntity = ((EntityBlock) state.getBlock()).newBlockEntity(pos, state);
+            if (blockEntity != null) {
+                blockEntities.put(blockEntity.getBlockPos(), blockEntity);
             }
         }
         return true;
     }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        return setBlock(pos, state, Block.UPDATE_ALL);
-    }
-
-    @Override
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return setBlock(pos, getFluidState(pos).createLegacyBlock(), Block.UPDATE_ALL);
-    }
-
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-        return destroyBlock(pos, dropBlock, null);
-    }
-
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock, @Nullable Entity breaker) {
-        BlockState state = getBlockState(pos);
-        if (state.isAir()) {
-            return false;
-        }
-        FluidState fluid = getFluidState(pos);
-        levelEvent(2001, pos, Block.getId(state));
-        if (dropBlock) {
-            Block.dropResources(state, this, pos, getBlockEntity(pos), breaker, ItemStack.EMPTY);
-        }
-        return setBlock(pos, fluid.createLegacyBlock(), Block.UPDATE_ALL);
-    }
-
-    @Override
     @Nullable
     public BlockEntity getBlockEntity(BlockPos pos) {
         return blockEntities.get(pos);
     }
 
-    public void setBlockEntity(BlockEntity blockEntity) {
-        blockEntity.setLevel(this);
-        blockEntity.clearRemoved();
-        BlockEntity old = blockEntities.put(blockEntity.getBlockPos(), blockEntity);
-        if (old != null && old != blockEntity) {
-            old.setRemoved();
-        }
-    }
-
     public void removeBlockEntity(BlockPos pos) {
-        BlockEntity removed = blockEntities.remove(pos);
-        if (removed != null) {
-            removed.setRemoved();
-        }
+        blockEntities.remove(pos);
     }
 
     public Map<BlockPos, BlockEntity> getBlockEntities() {
@@ -180,20 +116,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return null;
     }
 
-    public List<? extends Player> players() {
-        List<Player> players = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (entity instanceof Player player && !player.isRemoved()) {
-                players.add(player);
-            }
-        }
-        return players;
-    }
-
-    public List<Entity> getEntities(@Nullable Entity except, AABB box) {
-        return getEntities(except, box, entity -> true);
-    }
-
     public List<Entity> getEntities(@Nullable Entity except, AABB box, Predicate<? super Entity> filter) {
         List<Entity> found = new ArrayList<>();
         for (Entity entity : entities) {
@@ -205,24 +127,16 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
     }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
-        return getEntitiesOfClass(type, box, entity -> true);
-    }
-
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
         for (Entity entity : entities) {
             if (type.isInstance(entity) && !entity.isRemoved() && entity.getBoundingBox().intersects(box)) {
-                T typed = type.cast(entity);
-                if (filter.test(typed)) {
-                    found.add(typed);
-                }
+                found.add(type.cast(entity));
             }
         }
         return found;
     }
 
     public void tick(BooleanSupplier hasTimeLeft) {
-        gameTime++;
         tickEntities();
     }
 
@@ -254,7 +168,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         return isClientSide ? player != null : player == null;
     }
 
-    @Override
     public void playSound(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         playSound(player, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, sound, source, volume, pitch);
     }
@@ -265,7 +178,6 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         }
     }
 
-    @Override
     public void addParticle(ParticleOptions particle, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         if (isClientSide) {
             printParticle(particle, x, y, z, 1);
@@ -278,7 +190,10 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         System.out.println(String.format(Locale.ROOT, "[particle] %s %.2f %.2f %.2f%s", id, x, y, z, suffix));
     }
 
-    @Override
+    public void levelEvent(int type, BlockPos pos, int data) {
+        levelEvent(null, type, pos, data);
+    }
+
     public void levelEvent(@Nullable Player player, int type, BlockPos pos, int data) {
         if (type != 2001 || !isHeardBy(player)) {
             return;
@@ -290,10 +205,5 @@ public abstract class Level implements LevelAccessor, AutoCloseable {
         SoundType sound = state.getSoundType();
         System.out.println(String.format(Locale.ROOT, "[sound] %s %.2f %.2f",
                 sound.getBreakSound().getLocation(), (sound.getVolume() + 1.0F) / 2.0F, sound.getPitch() * 0.8F));
-    }
-
-    @Override
-    public void close() {
-        entities.clear();
     }
 }

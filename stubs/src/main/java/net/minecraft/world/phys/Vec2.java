@@ -9,9 +9,4 @@ public class Vec2 {
         this.x = x;
         this.y = y;
     }
-
-    @Override
-    public String toString() {
-        return "(" + x + ", " + y + ")";
-    }
 }

@@ -1,24 +1,15 @@
 // Stand-in for FML's ModConfig: the real loader cannot be had here.
 package net.neoforged.fml.config;
 
-import java.util.Locale;
-import net.neoforged.fml.ModContainer;
-
 public class ModConfig {
     private final Type type;
     private final IConfigSpec spec;
-    private final ModContainer container;
     private final String fileName;
 
-    public ModConfig(Type type, IConfigSpec spec, ModContainer container, String fileName) {
+    public ModConfig(Type type, IConfigSpec spec, String fileName) {
         this.type = type;
         this.spec = spec;
-        this.container = container;
         this.fileName = fileName;
-    }
-
-    public ModConfig(Type type, IConfigSpec spec, ModContainer container) {
-        this(type, spec, container, container.getModId() + "-" + type.extension() + ".toml");
     }
 
     public Type getType() {
@@ -29,21 +20,12 @@ public class ModConfig {
         return spec;
     }
 
-    public String getModId() {
-        return container.getModId();
-    }
-
     public String getFileName() {
         return fileName;
     }
 
     public enum Type {
-        COMMON,
         CLIENT,
-        SERVER;
-
-        public String extension() {
-            return name().toLowerCase(Locale.ROOT);
-        }
+        SERVER
     }
 }

@@ -20,32 +20,31 @@ import net.neoforged.fml.config.IConfigSpec;
 public class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
     private final Map<List<String>, String> sectionComments;
-    private CommentedConfig loaded;
+    private boolean loaded;
 
     private ModConfigSpec(List<ConfigValue<?>> values, Map<List<String>, String> sectionComments) {
         this.values = values;
         this.sectionComments = sectionComments;
     }
 
-    @Override
     public boolean isLoaded() {
-        return loaded != null;
+        return loaded;
     }
 
     // Reads the file; a missing file, or one with absent or invalid values, is written back with defaults and comments.
-    @Override
     public void load(Path file) {
         CommentedConfig read = Files.exists(file)
                 ? TomlFormat.instance().createParser().parse(file, FileNotFoundAction.THROW_ERROR)
-                : null;
+                : TomlFormat.newConfig();
         CommentedConfig data = TomlFormat.newConfig(LinkedHashMap::new);
-        boolean rewrite = read == null;
+        boolean rewrite = false;
         for (ConfigValue<?> value : values) {
-            Object stored = read == null ? null : value.accept(read.get(value.path));
+            Object stored = value.accept(read.get(value.path));
             if (stored == null) {
-                stored = value.defaultStored();
+                stored = value.defaultValue;
                 rewrite = true;
             }
+            value.current = stored;
             data.set(value.path, stored);
             if (value.comment != null) {
                 data.setComment(value.path, value.comment);
@@ -54,29 +53,13 @@ public class ModConfigSpec implements IConfigSpec {
         sectionComments.forEach(data::setComment);
         if (rewrite) {
             try {
-                if (file.getParent() != null) {
-                    Files.createDirectories(file.getParent());
-                }
+                Files.createDirectories(file.getParent());
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
             TomlFormat.instance().createWriter().write(data, file, WritingMode.REPLACE);
         }
-        loaded = data;
-    }
-
-    private static String commentOf(List<String> lines) {
-        if (lines.isEmpty()) {
-            return null;
-        }
-        StringBuilder text = new StringBuilder();
-        for (String line : lines) {
-            if (text.length() > 0) {
-                text.append('\n');
-            }
-            text.append(' ').append(line);
-        }
-        return text.toString();
+        loaded = true;
     }
 
     public static class Builder {
@@ -84,82 +67,42 @@ public class ModConfigSpec implements IConfigSpec {
         private final Map<List<String>, String> sectionComments = new LinkedHashMap<>();
         private final List<String> currentPath = new ArrayList<>();
         private final List<String> pendingComment = new ArrayList<>();
-        private String pendingTranslation;
 
         public Builder comment(String... lines) {
             pendingComment.addAll(Arrays.asList(lines));
             return this;
         }
 
-        public Builder translation(String key) {
-            pendingTranslation = key;
-            return this;
-        }
-
         public Builder push(String path) {
-            return push(split(path));
-        }
-
-        public Builder push(List<String> path) {
-            currentPath.addAll(path);
-            String comment = commentOf(pendingComment);
+            currentPath.addAll(split(path));
+            String comment = takeComment();
             if (comment != null) {
                 sectionComments.put(List.copyOf(currentPath), comment);
             }
-            pendingComment.clear();
-            pendingTranslation = null;
             return this;
         }
 
         public Builder pop() {
-            return pop(1);
-        }
-
-        public Builder pop(int count) {
-            if (count > currentPath.size()) {
-                throw new IllegalStateException("Attempted to pop " + count + " levels from path " + currentPath);
-            }
-            for (int i = 0; i < count; i++) {
-                currentPath.remove(currentPath.size() - 1);
-            }
+            currentPath.remove(currentPath.size() - 1);
             return this;
         }
 
-        public <T> ConfigValue<T> define(String path, T defaultValue) {
-            return add(new ConfigValue<>(fullPath(path), defaultValue, takeComment(null), takeTranslation()));
-        }
-
         public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(fullPath(path), defaultValue, takeComment(null), takeTranslation()));
+            return add(new BooleanValue(fullPath(path), defaultValue, takeComment()));
         }
 
         public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(fullPath(path), defaultValue, min, max,
-                    takeComment("Range: " + min + " ~ " + max), takeTranslation()));
-        }
-
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            return add(new LongValue(fullPath(path), defaultValue, min, max,
-                    takeComment("Range: " + min + " ~ " + max), takeTranslation()));
+            comment("Range: " + min + " ~ " + max);
+            return add(new IntValue(fullPath(path), defaultValue, min, max, takeComment()));
         }
 
         public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            return add(new DoubleValue(fullPath(path), defaultValue, min, max,
-                    takeComment("Range: " + min + " ~ " + max), takeTranslation()));
-        }
-
-        public <V extends Enum<V>> EnumValue<V> defineEnum(String path, V defaultValue) {
-            return add(new EnumValue<>(fullPath(path), defaultValue,
-                    takeComment("Allowed Values: " + Arrays.toString(defaultValue.getDeclaringClass().getEnumConstants())),
-                    takeTranslation()));
+            comment("Range: " + min + " ~ " + max);
+            return add(new DoubleValue(fullPath(path), defaultValue, min, max, takeComment()));
         }
 
         public ModConfigSpec build() {
-            ModConfigSpec spec = new ModConfigSpec(List.copyOf(values), new LinkedHashMap<>(sectionComments));
-            for (ConfigValue<?> value : values) {
-                value.spec = spec;
-            }
-            return spec;
+            return new ModConfigSpec(values, sectionComments);
         }
 
         private <V extends ConfigValue<?>> V add(V value) {
@@ -173,19 +116,11 @@ public class ModConfigSpec implements IConfigSpec {
             return full;
         }
 
-        private String takeComment(String extraLine) {
-            List<String> lines = new ArrayList<>(pendingComment);
-            if (extraLine != null) {
-                lines.add(extraLine);
-            }
+        // Each comment line is written with a leading space, as "# line" in the file.
+        private String takeComment() {
+            String text = pendingComment.isEmpty() ? null : " " + String.join("\n ", pendingComment);
             pendingComment.clear();
-            return commentOf(lines);
-        }
-
-        private String takeTranslation() {
-            String key = pendingTranslation;
-            pendingTranslation = null;
-            return key;
+            return text;
         }
 
         private static List<String> split(String path) {
@@ -197,54 +132,33 @@ public class ModConfigSpec implements IConfigSpec {
         private final List<String> path;
         private final T defaultValue;
         private final String comment;
-        private final String translation;
-        private ModConfigSpec spec;
+        private Object current;
 
-        ConfigValue(List<String> path, T defaultValue, String comment, String translation) {
-            this.path = List.copyOf(path);
+        ConfigValue(List<String> path, T defaultValue, String comment) {
+            this.path = path;
             this.defaultValue = defaultValue;
             this.comment = comment;
-            this.translation = translation;
-        }
-
-        public List<String> getPath() {
-            return path;
         }
 
         public T getDefault() {
             return defaultValue;
         }
 
-        public String getTranslation() {
-            return translation;
-        }
-
+        @SuppressWarnings("unchecked")
         @Override
         public T get() {
-            if (spec == null || !spec.isLoaded()) {
-                throw new IllegalStateException("Cannot get config value before config is loaded: " + String.join(".", path));
-            }
-            return fromStored(spec.loaded.get(path));
+            return (T) current;
         }
 
         // The value as kept in the file when the raw file value is valid, else null.
         Object accept(Object raw) {
             return defaultValue.getClass().isInstance(raw) ? raw : null;
         }
-
-        Object defaultStored() {
-            return defaultValue;
-        }
-
-        @SuppressWarnings("unchecked")
-        T fromStored(Object stored) {
-            return (T) stored;
-        }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
+        BooleanValue(List<String> path, boolean defaultValue, String comment) {
+            super(path, defaultValue, comment);
         }
     }
 
@@ -252,8 +166,8 @@ public class ModConfigSpec implements IConfigSpec {
         private final int min;
         private final int max;
 
-        IntValue(List<String> path, int defaultValue, int min, int max, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
+        IntValue(List<String> path, int defaultValue, int min, int max, String comment) {
+            super(path, defaultValue, comment);
             this.min = min;
             this.max = max;
         }
@@ -268,32 +182,12 @@ public class ModConfigSpec implements IConfigSpec {
         }
     }
 
-    public static class LongValue extends ConfigValue<Long> {
-        private final long min;
-        private final long max;
-
-        LongValue(List<String> path, long defaultValue, long min, long max, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        Object accept(Object raw) {
-            if (!(raw instanceof Integer || raw instanceof Long)) {
-                return null;
-            }
-            long value = ((Number) raw).longValue();
-            return value >= min && value <= max ? (Long) value : null;
-        }
-    }
-
     public static class DoubleValue extends ConfigValue<Double> {
         private final double min;
         private final double max;
 
-        DoubleValue(List<String> path, double defaultValue, double min, double max, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
+        DoubleValue(List<String> path, double defaultValue, double min, double max, String comment) {
+            super(path, defaultValue, comment);
             this.min = min;
             this.max = max;
         }
@@ -305,38 +199,6 @@ public class ModConfigSpec implements IConfigSpec {
             }
             double value = number.doubleValue();
             return value >= min && value <= max ? (Double) value : null;
-        }
-    }
-
-    public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
-        private final Class<T> enumClass;
-
-        EnumValue(List<String> path, T defaultValue, String comment, String translation) {
-            super(path, defaultValue, comment, translation);
-            this.enumClass = defaultValue.getDeclaringClass();
-        }
-
-        // Enums are kept in the file by constant name.
-        @Override
-        Object accept(Object raw) {
-            if (raw instanceof String name) {
-                for (T constant : enumClass.getEnumConstants()) {
-                    if (constant.name().equalsIgnoreCase(name)) {
-                        return constant.name();
-                    }
-                }
-            }
-            return null;
-        }
-
-        @Override
-        Object defaultStored() {
-            return getDefault().name();
-        }
-
-        @Override
-        T fromStored(Object stored) {
-            return Enum.valueOf(enumClass, (String) stored);
         }
     }
 }

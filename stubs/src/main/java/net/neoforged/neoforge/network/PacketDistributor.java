@@ -3,7 +3,6 @@ package net.neoforged.neoforge.network;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
-import java.util.concurrent.CompletableFuture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.entity.player.Player;
@@ -14,14 +13,7 @@ public final class PacketDistributor {
     private PacketDistributor() {
     }
 
-    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... payloads) {
-        deliver(payload);
-        for (CustomPacketPayload other : payloads) {
-            deliver(other);
-        }
-    }
-
-    private static void deliver(CustomPacketPayload payload) {
+    public static void sendToServer(CustomPacketPayload payload) {
         NetworkRegistry.Registration<?> registration = NetworkRegistry.getServerbound(payload.type().id());
         if (registration == null) {
             throw new UnsupportedOperationException("Payload " + payload.type().id() + " is not registered to be sent to the server");
@@ -34,25 +26,14 @@ public final class PacketDistributor {
     private static <T extends CustomPacketPayload> void deliver(
             NetworkRegistry.Registration<T> registration, CustomPacketPayload payload, IPayloadContext context) {
         ByteBuf buf = Unpooled.buffer();
-        try {
-            registration.codec().encode(buf, (T) payload);
-            T received = registration.codec().decode(buf);
-            registration.handler().handle(received, context);
-        } finally {
-            buf.release();
-        }
+        registration.codec().encode(buf, (T) payload);
+        registration.handler().handle(registration.codec().decode(buf), context);
     }
 
     private record ServerContext(Player player) implements IPayloadContext {
         @Override
         public void disconnect(Component reason) {
             System.out.println("[disconnect] " + reason.getString());
-        }
-
-        @Override
-        public CompletableFuture<Void> enqueueWork(Runnable task) {
-            task.run();
-            return CompletableFuture.completedFuture(null);
         }
     }
 }

@@ -16,10 +16,6 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
         return id;
     }
 
-    public boolean isBound() {
-        return value != null;
-    }
-
     @Override
     public T get() {
         if (value == null) {
@@ -30,10 +26,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
     void bind(T value) {
         this.value = value;
-    }
-
-    @Override
-    public String toString() {
-        return "DeferredHolder{" + id + "}";
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for NeoForge's RegisterEvent: the real loader cannot be had here.
 package net.neoforged.neoforge.registries;
 
-import java.util.function.Supplier;
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
@@ -16,11 +14,5 @@ public class RegisterEvent extends Event implements IModBusEvent {
 
     public Registry<?> getRegistry() {
         return registry;
-    }
-
-    public <T> void register(Registry<T> registry, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (registry == this.registry) {
-            Registry.register(registry, name, valueSupplier.get());
-        }
     }
 }

@@ -3,9 +3,7 @@ package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
@@ -17,32 +15,24 @@ public class AnimatableManager<T extends GeoAnimatable> {
         }
     }
 
-    private final Map<String, AnimationController<T>> controllers = new LinkedHashMap<>();
+    private final List<AnimationController<? extends GeoAnimatable>> controllers = new ArrayList<>();
+
+    public AnimatableManager(GeoAnimatable animatable) {
+        animatable.registerControllers(new ControllerRegistrar(controllers));
+    }
 
     @SuppressWarnings("unchecked")
-    public AnimatableManager(GeoAnimatable animatable) {
-        ControllerRegistrar registrar = new ControllerRegistrar(new ArrayList<>());
-        animatable.registerControllers(registrar);
-        for (AnimationController<?> controller : registrar.controllers()) {
-            controllers.put(controller.getName(), (AnimationController<T>) controller);
-        }
-    }
-
-    public Map<String, AnimationController<T>> getAnimationControllers() {
-        return controllers;
-    }
-
     public void processControllers(AnimationState<T> state) {
-        for (AnimationController<T> controller : controllers.values()) {
-            controller.process(state);
+        for (AnimationController<?> controller : controllers) {
+            ((AnimationController<T>) controller).process(state);
         }
     }
 
     // The animations the playing controllers are on, for printing.
     public String describeCurrentAnimations() {
         List<String> names = new ArrayList<>();
-        for (AnimationController<T> controller : controllers.values()) {
-            if (controller.isPlaying()) {
+        for (AnimationController<?> controller : controllers) {
+            if (controller.getCurrentRawAnimation() != null) {
                 names.add(controller.getCurrentRawAnimation().toString());
             }
         }

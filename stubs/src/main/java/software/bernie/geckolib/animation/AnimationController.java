@@ -9,58 +9,27 @@ public class AnimationController<T extends GeoAnimatable> {
         PlayState handle(AnimationState<A> state);
     }
 
-    private final T animatable;
-    private final String name;
-    private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
     private RawAnimation currentRawAnimation;
-    private boolean playing;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
-        this.animatable = animatable;
-        this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = animationHandler;
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getTransitionLength() {
-        return transitionLength;
-    }
-
+    // The animation being played, or null while stopped.
     public RawAnimation getCurrentRawAnimation() {
         return currentRawAnimation;
-    }
-
-    public boolean isPlaying() {
-        return playing;
     }
 
     public void setAnimation(RawAnimation animation) {
         currentRawAnimation = animation;
     }
 
-    public void stop() {
-        playing = false;
-        currentRawAnimation = null;
-    }
-
-    // Runs the predicate for this frame; STOP (or no animation chosen) leaves the controller stopped.
-    public PlayState process(AnimationState<T> state) {
+    // Runs the predicate for this frame; STOP leaves the controller stopped.
+    void process(AnimationState<T> state) {
         state.withController(this);
-        PlayState result = stateHandler.handle(state);
-        if (result == PlayState.STOP || currentRawAnimation == null) {
-            stop();
-        } else {
-            playing = true;
+        if (stateHandler.handle(state) == PlayState.STOP) {
+            currentRawAnimation = null;
         }
-        return result;
     }
 }

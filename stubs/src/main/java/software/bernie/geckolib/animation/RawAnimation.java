@@ -3,19 +3,10 @@ package software.bernie.geckolib.animation;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
+// Only the animation names are kept: the stand-in does not time animations, so play-once and loop look alike.
 public final class RawAnimation {
-    public enum LoopType {
-        PLAY_ONCE,
-        HOLD_ON_LAST_FRAME,
-        LOOP
-    }
-
-    public record Stage(String animationName, LoopType loopType) {
-    }
-
-    private final List<Stage> stages = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
 
     private RawAnimation() {
     }
@@ -25,38 +16,17 @@ public final class RawAnimation {
     }
 
     public RawAnimation thenPlay(String animationName) {
-        return then(animationName, LoopType.PLAY_ONCE);
-    }
-
-    public RawAnimation thenLoop(String animationName) {
-        return then(animationName, LoopType.LOOP);
-    }
-
-    public RawAnimation thenPlayAndHold(String animationName) {
-        return then(animationName, LoopType.HOLD_ON_LAST_FRAME);
-    }
-
-    public RawAnimation then(String animationName, LoopType loopType) {
-        stages.add(new Stage(animationName, loopType));
+        names.add(animationName);
         return this;
     }
 
-    public List<Stage> getAnimationStages() {
-        return stages;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof RawAnimation raw && raw.stages.equals(stages);
-    }
-
-    @Override
-    public int hashCode() {
-        return stages.hashCode();
+    public RawAnimation thenLoop(String animationName) {
+        names.add(animationName);
+        return this;
     }
 
     @Override
     public String toString() {
-        return stages.stream().map(Stage::animationName).collect(Collectors.joining("->"));
+        return String.join("->", names);
     }
 }

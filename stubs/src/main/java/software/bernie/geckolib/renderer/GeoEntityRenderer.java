@@ -12,17 +12,14 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> implements GeoRenderer<T> {
     protected final GeoModel<T> model;
     protected final List<GeoRenderLayer<T>> renderLayers = new ArrayList<>();
-    protected T animatable;
 
     public GeoEntityRenderer(EntityRendererProvider.Context context, GeoModel<T> model) {
         super(context);
@@ -32,11 +29,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
     @Override
     public GeoModel<T> getGeoModel() {
         return model;
-    }
-
-    @Override
-    public T getAnimatable() {
-        return animatable;
     }
 
     @Override
@@ -62,16 +54,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
                        MultiBufferSource bufferSource, int packedLight) {
-        animatable = entity;
-        float limbSwing = 0;
-        float limbSwingAmount = 0;
-        if (entity instanceof LivingEntity living) {
-            limbSwing = living.walkAnimation.position(partialTick);
-            limbSwingAmount = living.walkAnimation.speed(partialTick);
-        }
-        boolean moving = Math.abs(limbSwingAmount) > 0.015F;
-        AnimationState<T> state = new AnimationState<>(entity, limbSwing, limbSwingAmount, partialTick, moving);
-        renderGeo(poseStack, entity, entity.getId(), state, bufferSource, partialTick, packedLight,
-                OverlayTexture.NO_OVERLAY);
+        renderGeo(poseStack, entity, entity.getId(), bufferSource, partialTick, packedLight, OverlayTexture.NO_OVERLAY);
     }
 }

@@ -3,8 +3,6 @@ package software.bernie.geckolib.renderer;
 
 import java.util.List;
 
-import javax.annotation.Nullable;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -22,9 +20,9 @@ import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 public interface GeoRenderer<T extends GeoAnimatable> {
     GeoModel<T> getGeoModel();
 
-    T getAnimatable();
-
-    List<GeoRenderLayer<T>> getRenderLayers();
+    default List<GeoRenderLayer<T>> getRenderLayers() {
+        return List.of();
+    }
 
     // "entity", "item" or "block", used in the printed draw lines.
     String getRendererKind();
@@ -33,26 +31,25 @@ public interface GeoRenderer<T extends GeoAnimatable> {
         return getGeoModel().getTextureResource(animatable);
     }
 
-    default RenderType getRenderType(T animatable, ResourceLocation texture, @Nullable MultiBufferSource bufferSource,
+    default RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource,
                                      float partialTick) {
         return RenderType.entityCutoutNoCull(texture);
     }
 
-    default void renderGeo(PoseStack poseStack, T animatable, long instanceId, AnimationState<T> state,
-                           MultiBufferSource bufferSource, float partialTick, int packedLight, int packedOverlay) {
-        GeoModel<T> model = getGeoModel();
-        ResourceLocation modelResource = model.getModelResource(animatable);
+    // Controllers are registered once per instance (by the cache), then every controller runs each frame.
+    default void renderGeo(PoseStack poseStack, T animatable, long instanceId, MultiBufferSource bufferSource,
+                           float partialTick, int packedLight, int packedOverlay) {
+        ResourceLocation modelResource = getGeoModel().getModelResource(animatable);
         ResourceLocation texture = getTextureLocation(animatable);
-        model.getAnimationResource(animatable);
-        BakedGeoModel bakedModel = model.getBakedModel(modelResource);
-        AnimatableManager<T> manager = model.handleAnimations(animatable, instanceId, state);
+        AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
+        manager.processControllers(new AnimationState<>());
         RenderType renderType = getRenderType(animatable, texture, bufferSource, partialTick);
         VertexConsumer buffer = bufferSource.getBuffer(renderType);
         System.out.println("[draw] " + getRendererKind() + " model=" + modelResource + " texture=" + texture
-                + " animation=" + manager.describeCurrentAnimations());
+                + " animation=" + manager.describeCurrentAnimations() + " from " + getGeoModel().getAnimationResource(animatable));
         for (GeoRenderLayer<T> layer : getRenderLayers()) {
-            layer.render(poseStack, animatable, bakedModel, renderType, bufferSource, buffer, partialTick,
-                    packedLight, packedOverlay);
+            layer.render(poseStack, animatable, new BakedGeoModel(modelResource), renderType, bufferSource, buffer,
+                    partialTick, packedLight, packedOverlay);
         }
     }
 

@@ -1,9 +1,9 @@
 // Stand-in for Create's JEI plugin: the real Create cannot be had here.
 package com.simibubi.create.compat.jei;
 
-import com.simibubi.create.AllRecipeTypes;
 import com.simibubi.create.Create;
 import com.simibubi.create.compat.jei.category.SequencedAssemblyCategory;
+import com.simibubi.create.content.processing.sequenced.SequencedAssemblyRecipe;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -24,12 +24,9 @@ public class CreateJEI implements IModPlugin {
         registration.addRecipeCategories(new SequencedAssemblyCategory());
     }
 
-    // The category holds the sequenced-assembly recipes of the joined world.
     @Override
     public void registerRecipes(IRecipeRegistration registration) {
-        Minecraft mc = Minecraft.getInstance();
-        if (mc.level == null) return;
         registration.addRecipes(SequencedAssemblyCategory.TYPE,
-                mc.level.getRecipeManager().getAllRecipesFor(AllRecipeTypes.SEQUENCED_ASSEMBLY));
+                Minecraft.getInstance().level.getRecipeManager().getAllRecipesFor(SequencedAssemblyRecipe.TYPE));
     }
 }

@@ -17,6 +17,5 @@ public interface IRecipeCategory<T> {
 
     IRecipeSlotsView getSlots(T recipe);
 
-    default void draw(T recipe, IRecipeSlotsView slots, GuiGraphics graphics, double mouseX, double mouseY) {
-    }
+    void draw(T recipe, IRecipeSlotsView slots, GuiGraphics graphics, double mouseX, double mouseY);
 }

@@ -14,8 +14,6 @@ public class EntityElement extends PonderElementBase {
     }
 
     public void ifPresent(Consumer<Entity> action) {
-        if (entity != null) {
-            action.accept(entity);
-        }
+        action.accept(entity);
     }
 }

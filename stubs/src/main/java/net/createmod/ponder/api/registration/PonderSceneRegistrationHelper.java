@@ -1,19 +1,15 @@
 // Stand-in for Ponder's PonderSceneRegistrationHelper: the real library cannot be had here.
 package net.createmod.ponder.api.registration;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 import java.util.function.BiConsumer;
 
 import net.createmod.ponder.api.scene.PonderStoryBoard;
 
 public class PonderSceneRegistrationHelper<T> {
-    private final String namespace;
-    private final BiConsumer<T, StoryBoardEntry> sink;
+    private final BiConsumer<T, PonderStoryBoard> sink;
 
-    public PonderSceneRegistrationHelper(String namespace, BiConsumer<T, StoryBoardEntry> sink) {
-        this.namespace = namespace;
+    public PonderSceneRegistrationHelper(BiConsumer<T, PonderStoryBoard> sink) {
         this.sink = sink;
     }
 
@@ -23,23 +19,10 @@ public class PonderSceneRegistrationHelper<T> {
     }
 
     public MultiSceneBuilder forComponents(Iterable<? extends T> components) {
-        List<T> copy = new ArrayList<>();
-        components.forEach(copy::add);
-        return new MultiSceneBuilder(copy);
+        return (schematicPath, storyBoard) -> components.forEach(component -> sink.accept(component, storyBoard));
     }
 
-    public class MultiSceneBuilder {
-        private final List<T> components;
-
-        MultiSceneBuilder(List<T> components) {
-            this.components = components;
-        }
-
-        public MultiSceneBuilder addStoryBoard(String schematicPath, PonderStoryBoard storyBoard) {
-            for (T component : components) {
-                sink.accept(component, new StoryBoardEntry(namespace, schematicPath, storyBoard));
-            }
-            return this;
-        }
+    public interface MultiSceneBuilder {
+        void addStoryBoard(String schematicPath, PonderStoryBoard storyBoard);
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Ponder's SceneBuilder: the real library cannot be had here.
 package net.createmod.ponder.api.scene;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -16,6 +14,7 @@ import net.createmod.ponder.foundation.instruction.TickingInstruction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
@@ -27,24 +26,21 @@ import net.minecraft.world.phys.Vec3;
 
 public class SceneBuilder {
     private final PonderScene scene;
-    private final World world = new World();
-    private final Overlay overlay = new Overlay();
-    private final Effects effects = new Effects();
 
     public SceneBuilder(PonderScene scene) {
         this.scene = scene;
     }
 
     public World world() {
-        return world;
+        return new World();
     }
 
     public Overlay overlay() {
-        return overlay;
+        return new Overlay();
     }
 
     public Effects effects() {
-        return effects;
+        return new Effects();
     }
 
     public void title(String sceneId, String title) {
@@ -77,8 +73,8 @@ public class SceneBuilder {
     }
 
     public class World {
+        // Every block of the scene is shown from the start.
         public void showSection(Selection selection, Direction fadeInDirection) {
-            addInstruction(s -> s.show(selection));
         }
 
         public ElementLink<EntityElement> createEntity(Function<Level, Entity> factory) {
@@ -92,12 +88,7 @@ public class SceneBuilder {
         }
 
         public void modifyEntity(ElementLink<EntityElement> link, Consumer<Entity> action) {
-            addInstruction(s -> {
-                EntityElement element = s.resolve(link);
-                if (element != null) {
-                    element.ifPresent(action);
-                }
-            });
+            addInstruction(s -> s.resolve(link).ifPresent(action));
         }
 
         public void setBlock(BlockPos pos, BlockState state, boolean spawnParticles) {
@@ -110,10 +101,9 @@ public class SceneBuilder {
                 for (BlockPos pos : selection) {
                     BlockEntity blockEntity = s.getWorld().getBlockEntity(pos);
                     if (type.isInstance(blockEntity)) {
-                        HolderLookup.Provider registries = getHolderLookupProvider();
-                        CompoundTag tag = blockEntity.saveWithFullMetadata(registries);
+                        CompoundTag tag = blockEntity.saveWithFullMetadata(getHolderLookupProvider());
                         action.accept(tag);
-                        blockEntity.loadWithComponents(tag, registries);
+                        blockEntity.loadWithComponents(tag, getHolderLookupProvider());
                     }
                 }
             });
@@ -126,36 +116,31 @@ public class SceneBuilder {
 
     public class Overlay {
         public TextBuilder showText(int duration) {
-            TextBuilder builder = new TextBuilder(duration);
-            addInstruction(s -> s.showText(builder.text, builder.color, builder.keyFrame));
+            TextBuilder builder = new TextBuilder();
+            addInstruction(s -> System.out.println("[ponder] text"
+                    + (builder.color == PonderPalette.WHITE ? "" : " (" + builder.color.name().toLowerCase() + ")")
+                    + ": " + builder.text));
             return builder;
         }
 
         public InputBuilder showControls(Vec3 sceneSpace, Pointing direction, int duration) {
             InputBuilder builder = new InputBuilder();
-            addInstruction(s -> s.showControls(builder.describe()));
+            addInstruction(s -> System.out.println("[ponder] controls: " + builder.describe()));
             return builder;
         }
     }
 
     public class Effects {
         public void indicateSuccess(BlockPos pos) {
-            addInstruction(s -> s.indicateSuccess(pos));
+            addInstruction(s -> s.getWorld().addParticle(ParticleTypes.HAPPY_VILLAGER,
+                    pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, 0, 0, 0));
         }
     }
 
+    // Only the words and colour of a text are printed.
     public static class TextBuilder {
-        private final int duration;
         private String text = "";
         private PonderPalette color = PonderPalette.WHITE;
-        private boolean keyFrame;
-        private Vec3 target;
-        private boolean nearTarget;
-        private int independentY = -1;
-
-        TextBuilder(int duration) {
-            this.duration = duration;
-        }
 
         public TextBuilder text(String text) {
             this.text = text;
@@ -168,22 +153,18 @@ public class SceneBuilder {
         }
 
         public TextBuilder attachKeyFrame() {
-            this.keyFrame = true;
             return this;
         }
 
         public TextBuilder pointAt(Vec3 target) {
-            this.target = target;
             return this;
         }
 
         public TextBuilder placeNearTarget() {
-            this.nearTarget = true;
             return this;
         }
 
         public TextBuilder independent(int y) {
-            this.independentY = y;
             return this;
         }
     }
@@ -208,18 +189,9 @@ public class SceneBuilder {
             return this;
         }
 
-        String describe() {
-            List<String> parts = new ArrayList<>();
-            if (rightClick) {
-                parts.add("right-click");
-            }
-            if (sneaking) {
-                parts.add("sneak");
-            }
-            if (!item.isEmpty()) {
-                parts.add(String.valueOf(BuiltInRegistries.ITEM.getKey(item.getItem())));
-            }
-            return String.join(" + ", parts);
+        private String describe() {
+            String action = (rightClick ? "right-click" : "point") + (sneaking ? " while sneaking" : "");
+            return item.isEmpty() ? action : action + " with " + BuiltInRegistries.ITEM.getKey(item.getItem());
         }
     }
 }

@@ -1,39 +1,31 @@
 // Stand-in for Ponder's SceneBuildingUtil: the real library cannot be had here.
 package net.createmod.ponder.api.scene;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.createmod.ponder.foundation.PonderScene;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.world.phys.Vec3;
 
 public class SceneBuildingUtil {
-    private final SelectionUtil select;
-    private final VectorUtil vector = new VectorUtil();
+    private final PonderScene scene;
 
     public SceneBuildingUtil(PonderScene scene) {
-        this.select = new SelectionUtil(scene);
+        this.scene = scene;
     }
 
     public SelectionUtil select() {
-        return select;
+        return new SelectionUtil();
     }
 
     public VectorUtil vector() {
-        return vector;
+        return new VectorUtil();
     }
 
-    public static class SelectionUtil {
-        private final PonderScene scene;
-
-        SelectionUtil(PonderScene scene) {
-            this.scene = scene;
-        }
-
+    public class SelectionUtil {
         public Selection position(BlockPos pos) {
-            return new Selection(List.of(pos));
+            Selection selection = new Selection();
+            selection.positions.add(pos);
+            return selection;
         }
 
         public Selection position(int x, int y, int z) {
@@ -41,15 +33,15 @@ public class SceneBuildingUtil {
         }
 
         public Selection fromTo(int x1, int y1, int z1, int x2, int y2, int z2) {
-            List<BlockPos> positions = new ArrayList<>();
+            Selection selection = new Selection();
             for (int x = Math.min(x1, x2); x <= Math.max(x1, x2); x++) {
                 for (int y = Math.min(y1, y2); y <= Math.max(y1, y2); y++) {
                     for (int z = Math.min(z1, z2); z <= Math.max(z1, z2); z++) {
-                        positions.add(new BlockPos(x, y, z));
+                        selection.positions.add(new BlockPos(x, y, z));
                     }
                 }
             }
-            return new Selection(positions);
+            return selection;
         }
 
         // A layer spans the base plate's area at the given height.

@@ -15,18 +15,11 @@ public abstract class PonderInstruction {
     public abstract void tick(PonderScene scene);
 
     public static PonderInstruction simple(Consumer<PonderScene> action) {
-        return new PonderInstruction() {
-            private boolean done;
-
-            @Override
-            public boolean isComplete() {
-                return done;
-            }
-
+        return new TickingInstruction(false, 1) {
             @Override
             public void tick(PonderScene scene) {
+                super.tick(scene);
                 action.accept(scene);
-                done = true;
             }
         };
     }

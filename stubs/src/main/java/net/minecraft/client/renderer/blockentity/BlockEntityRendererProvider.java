@@ -9,14 +9,7 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
 
     class Context {
-        private final Font font;
-
         public Context(Font font) {
-            this.font = font;
-        }
-
-        public Font getFont() {
-            return font;
         }
     }
 }

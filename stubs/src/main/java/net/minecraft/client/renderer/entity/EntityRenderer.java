@@ -3,17 +3,12 @@ package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity> {
-    private final Font font;
-    protected float shadowRadius;
-
     protected EntityRenderer(EntityRendererProvider.Context context) {
-        this.font = context.getFont();
     }
 
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack,
@@ -21,8 +16,4 @@ public abstract class EntityRenderer<T extends Entity> {
     }
 
     public abstract ResourceLocation getTextureLocation(T entity);
-
-    public Font getFont() {
-        return font;
-    }
 }

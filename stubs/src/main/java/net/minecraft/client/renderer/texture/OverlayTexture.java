@@ -2,12 +2,6 @@
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-    public static final int NO_OVERLAY = pack(0, 10);
-
-    private OverlayTexture() {
-    }
-
-    public static int pack(int u, int v) {
-        return u | v << 16;
-    }
+    // u 0, v 10: no hurt tint, packed as the game packs it.
+    public static final int NO_OVERLAY = 10 << 16;
 }

@@ -8,8 +8,6 @@ import net.minecraft.util.RandomSource;
 
 public abstract class AbstractSoundInstance implements SoundInstance {
     protected final ResourceLocation location;
-    protected final SoundSource source;
-    protected final RandomSource random;
     protected float volume = 1.0F;
     protected float pitch = 1.0F;
     protected double x;
@@ -19,33 +17,12 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     protected int delay;
 
     protected AbstractSoundInstance(SoundEvent soundEvent, SoundSource source, RandomSource random) {
-        this(soundEvent.getLocation(), source, random);
-    }
-
-    protected AbstractSoundInstance(ResourceLocation location, SoundSource source, RandomSource random) {
-        this.location = location;
-        this.source = source;
-        this.random = random;
+        this.location = soundEvent.getLocation();
     }
 
     @Override
     public ResourceLocation getLocation() {
         return location;
-    }
-
-    @Override
-    public SoundSource getSource() {
-        return source;
-    }
-
-    @Override
-    public boolean isLooping() {
-        return looping;
-    }
-
-    @Override
-    public int getDelay() {
-        return delay;
     }
 
     @Override
@@ -56,25 +33,5 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     @Override
     public float getPitch() {
         return pitch;
-    }
-
-    @Override
-    public double getX() {
-        return x;
-    }
-
-    @Override
-    public double getY() {
-        return y;
-    }
-
-    @Override
-    public double getZ() {
-        return z;
-    }
-
-    @Override
-    public String toString() {
-        return "SoundInstance[" + location + "]";
     }
 }

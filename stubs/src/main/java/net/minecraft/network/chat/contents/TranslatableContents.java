@@ -1,39 +1,23 @@
 // Stand-in for Minecraft's TranslatableContents: the real game cannot be had here.
 package net.minecraft.network.chat.contents;
 
-import java.util.Arrays;
 import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.ComponentContents;
 
 public class TranslatableContents implements ComponentContents {
     private final String key;
-    private final String fallback;
     private final Object[] args;
 
-    public TranslatableContents(String key, String fallback, Object[] args) {
+    public TranslatableContents(String key, Object[] args) {
         this.key = key;
-        this.fallback = fallback;
         this.args = args;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getFallback() {
-        return fallback;
-    }
-
-    public Object[] getArgs() {
-        return args;
     }
 
     // Fills %s and %n$s from the arguments; %% gives a percent sign.
     @Override
     public String resolve() {
-        Language language = Language.getInstance();
-        String format = fallback != null ? language.getOrDefault(key, fallback) : language.getOrDefault(key);
+        String format = Language.getInstance().getOrDefault(key);
         StringBuilder out = new StringBuilder();
         int next = 0;
         int i = 0;
@@ -75,10 +59,5 @@ public class TranslatableContents implements ComponentContents {
             i = end;
         }
         return out.toString();
-    }
-
-    @Override
-    public String toString() {
-        return "translation{key='" + key + "', args=" + Arrays.toString(args) + "}";
     }
 }

@@ -4,22 +4,8 @@ package net.minecraft.util.datafix.fixes;
 import com.mojang.datafixers.DSL;
 
 public final class References {
-    public static final DSL.TypeReference ITEM_STACK = reference("item_stack");
+    public static final DSL.TypeReference ITEM_STACK = () -> "item_stack";
 
     private References() {
-    }
-
-    private static DSL.TypeReference reference(String name) {
-        return new DSL.TypeReference() {
-            @Override
-            public String typeName() {
-                return name;
-            }
-
-            @Override
-            public String toString() {
-                return "@" + name;
-            }
-        };
     }
 }

@@ -26,10 +26,6 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    public void setItem(ItemStack item) {
-        this.item = item;
-    }
-
     @Override
     public void tick() {
         super.tick();
@@ -53,10 +49,5 @@ public class ItemEntity extends Entity {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         this.item = ItemStack.parse(registryAccess(), tag.getCompound("Item")).orElse(ItemStack.EMPTY);
-    }
-
-    @Override
-    public String toString() {
-        return "ItemEntity[" + getId() + " " + item + " " + position() + "]";
     }
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     public static final int INVENTORY_SIZE = 36;
-    public static final int HOTBAR_SIZE = 9;
 
     public final Player player;
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(INVENTORY_SIZE, ItemStack.EMPTY));
@@ -19,10 +18,6 @@ public class Inventory implements Container {
 
     public Inventory(Player player) {
         this.player = player;
-    }
-
-    public ItemStack getSelected() {
-        return items.get(selected);
     }
 
     @Override
@@ -50,7 +45,7 @@ public class Inventory implements Container {
             return false;
         }
         for (ItemStack slot : items) {
-            if (!slot.isEmpty() && ItemStack.isSameItemSameComponents(slot, stack) && slot.getCount() < slot.getMaxStackSize()) {
+            if (!slot.isEmpty() && ItemStack.isSameItemSameComponents(slot, stack)) {
                 int moved = Math.min(stack.getCount(), slot.getMaxStackSize() - slot.getCount());
                 slot.grow(moved);
                 stack.shrink(moved);
@@ -70,29 +65,23 @@ public class Inventory implements Container {
     }
 
     public void placeItemBackInInventory(ItemStack stack) {
-        if (!add(stack) && !stack.isEmpty()) {
+        add(stack);
+        if (!stack.isEmpty()) {
             player.drop(stack, false);
         }
     }
 
-    // Removes up to maxCount matching items (all when negative, none but counted when 0); returns the count.
+    // Removes up to maxCount (here always positive) matching items, inventory first; returns how many.
     public int clearOrCountMatchingItems(Predicate<ItemStack> predicate, int maxCount, Container craftSlots) {
-        int done = clear(this, predicate, maxCount, 0);
-        return clear(craftSlots, predicate, maxCount, done);
+        return clear(craftSlots, predicate, maxCount, clear(this, predicate, maxCount, 0));
     }
 
     private static int clear(Container container, Predicate<ItemStack> predicate, int maxCount, int done) {
-        for (int i = 0; i < container.getContainerSize(); i++) {
-            if (maxCount > 0 && done >= maxCount) {
-                break;
-            }
+        for (int i = 0; i < container.getContainerSize() && done < maxCount; i++) {
             ItemStack stack = container.getItem(i);
-            if (stack.isEmpty() || !predicate.test(stack)) {
-                continue;
-            }
-            int take = maxCount > 0 ? Math.min(maxCount - done, stack.getCount()) : stack.getCount();
-            done += take;
-            if (maxCount != 0) {
+            if (!stack.isEmpty() && predicate.test(stack)) {
+                int take = Math.min(maxCount - done, stack.getCount());
+                done += take;
                 stack.shrink(take);
                 if (stack.isEmpty()) {
                     container.setItem(i, ItemStack.EMPTY);

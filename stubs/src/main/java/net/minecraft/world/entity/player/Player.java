@@ -15,7 +15,6 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.inventory.InventoryMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import org.jetbrains.annotations.Nullable;
 
 public abstract class Player extends LivingEntity {
     private final Inventory inventory = new Inventory(this);
@@ -38,10 +37,6 @@ public abstract class Player extends LivingEntity {
         return abilities.instabuild;
     }
 
-    public boolean isSpectator() {
-        return false;
-    }
-
     public boolean isLocalPlayer() {
         return false;
     }
@@ -50,8 +45,8 @@ public abstract class Player extends LivingEntity {
         return isShiftKeyDown();
     }
 
-    public boolean mayUseItemAt(BlockPos pos, @Nullable Direction face, ItemStack stack) {
-        return abilities.mayBuild;
+    public boolean mayUseItemAt(BlockPos pos, Direction face, ItemStack stack) {
+        return true;
     }
 
     public void displayClientMessage(Component message, boolean actionBar) {
@@ -64,30 +59,20 @@ public abstract class Player extends LivingEntity {
 
     @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
-        return switch (slot) {
-            case MAINHAND -> inventory.getSelected();
-            case OFFHAND -> inventory.offhand.get(0);
-            default -> super.getItemBySlot(slot);
-        };
+        return slot == EquipmentSlot.MAINHAND ? inventory.items.get(inventory.selected) : inventory.offhand.get(0);
     }
 
     @Override
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        switch (slot) {
-            case MAINHAND -> inventory.items.set(inventory.selected, stack);
-            case OFFHAND -> inventory.offhand.set(0, stack);
-            default -> super.setItemSlot(slot, stack);
+        if (slot == EquipmentSlot.MAINHAND) {
+            inventory.items.set(inventory.selected, stack);
+        } else {
+            inventory.offhand.set(0, stack);
         }
     }
 
-    @Nullable
     public ItemEntity drop(ItemStack stack, boolean includeThrowerName) {
-        if (stack.isEmpty() || level().isClientSide) {
-            return null;
-        }
-        ItemEntity item = new ItemEntity(level(), getX(), getEyeY() - 0.3D, getZ(), stack);
-        level().addFreshEntity(item);
-        return item;
+        return spawnItem(stack, getY() + getType().getDimensions().eyeHeight() - 0.3D);
     }
 
     @Override

@@ -14,10 +14,6 @@ public record BlockItemStateProperties(Map<String, String> properties) {
     public static final Codec<BlockItemStateProperties> CODEC = Codec.unboundedMap(Codec.STRING, Codec.STRING)
             .xmap(BlockItemStateProperties::new, BlockItemStateProperties::properties);
 
-    public BlockItemStateProperties {
-        properties = Map.copyOf(properties);
-    }
-
     public <T extends Comparable<T>> BlockItemStateProperties with(Property<T> property, T value) {
         Map<String, String> changed = new LinkedHashMap<>(properties);
         changed.put(property.getName(), property.getName(value));

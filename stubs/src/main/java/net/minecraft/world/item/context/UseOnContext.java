@@ -8,27 +8,25 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import org.jetbrains.annotations.Nullable;
 
 public class UseOnContext {
-    @Nullable
     private final Player player;
     private final InteractionHand hand;
     private final BlockHitResult hitResult;
-    private final Level level;
     private final ItemStack itemStack;
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hitResult) {
-        this(player.level(), player, hand, player.getItemInHand(hand), hitResult);
-    }
-
-    public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockHitResult hitResult) {
         this.player = player;
         this.hand = hand;
         this.hitResult = hitResult;
-        this.itemStack = itemStack;
-        this.level = level;
+        this.itemStack = player.getItemInHand(hand);
+    }
+
+    protected UseOnContext(UseOnContext context) {
+        this.player = context.player;
+        this.hand = context.hand;
+        this.hitResult = context.hitResult;
+        this.itemStack = context.itemStack;
     }
 
     protected final BlockHitResult getHitResult() {
@@ -39,23 +37,10 @@ public class UseOnContext {
         return hitResult.getBlockPos();
     }
 
-    public Direction getClickedFace() {
-        return hitResult.getDirection();
-    }
-
-    public Vec3 getClickLocation() {
-        return hitResult.getLocation();
-    }
-
-    public boolean isInside() {
-        return hitResult.isInside();
-    }
-
     public ItemStack getItemInHand() {
         return itemStack;
     }
 
-    @Nullable
     public Player getPlayer() {
         return player;
     }
@@ -65,18 +50,10 @@ public class UseOnContext {
     }
 
     public Level getLevel() {
-        return level;
+        return player.level();
     }
 
     public Direction getHorizontalDirection() {
-        return player == null ? Direction.NORTH : player.getDirection();
-    }
-
-    public boolean isSecondaryUseActive() {
-        return player != null && player.isSecondaryUseActive();
-    }
-
-    public float getRotation() {
-        return player == null ? 0.0F : player.getYRot();
+        return player.getDirection();
     }
 }

@@ -4,15 +4,11 @@ package net.minecraft.world.item.crafting;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.stream.Stream;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(List.of());
@@ -22,28 +18,7 @@ public final class Ingredient implements Predicate<ItemStack> {
     private final List<Item> items;
 
     private Ingredient(List<Item> items) {
-        this.items = List.copyOf(items);
-    }
-
-    public static Ingredient of() {
-        return EMPTY;
-    }
-
-    public static Ingredient of(ItemLike... items) {
-        List<Item> list = new ArrayList<>();
-        for (ItemLike item : items) {
-            list.add(item.asItem());
-        }
-        return list.isEmpty() ? EMPTY : new Ingredient(list);
-    }
-
-    public static Ingredient of(ItemStack... stacks) {
-        return of(Arrays.stream(stacks));
-    }
-
-    public static Ingredient of(Stream<ItemStack> stacks) {
-        List<Item> list = stacks.filter(stack -> !stack.isEmpty()).map(ItemStack::getItem).toList();
-        return list.isEmpty() ? EMPTY : new Ingredient(list);
+        this.items = items;
     }
 
     public ItemStack[] getItems() {
@@ -56,9 +31,6 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     @Override
     public boolean test(ItemStack stack) {
-        if (stack == null) {
-            return false;
-        }
         if (isEmpty()) {
             return stack.isEmpty();
         }
@@ -67,16 +39,6 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     public boolean isEmpty() {
         return items.isEmpty();
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Ingredient other && items.equals(other.items);
-    }
-
-    @Override
-    public int hashCode() {
-        return items.hashCode();
     }
 
     // One {"item": id} object, or a list of them.

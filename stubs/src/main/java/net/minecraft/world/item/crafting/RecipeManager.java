@@ -20,8 +20,6 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.TreeMap;
 import java.util.stream.Stream;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,14 +43,14 @@ public class RecipeManager {
     // Parses recipe files (id -> JSON) through Recipe.CODEC; a file that does not parse is logged and skipped.
     public void load(Map<ResourceLocation, JsonElement> jsons) {
         RegistryOps<JsonElement> ops = RegistryOps.create(JsonOps.INSTANCE, registries);
-        List<RecipeHolder<?>> recipes = new ArrayList<>();
+        Map<ResourceLocation, RecipeHolder<?>> recipes = new LinkedHashMap<>();
         jsons.forEach((id, json) -> {
             DataResult<Recipe<?>> result = Recipe.CODEC.parse(ops, json);
             result.result().ifPresentOrElse(
-                    recipe -> recipes.add(new RecipeHolder<>(id, recipe)),
+                    recipe -> recipes.put(id, new RecipeHolder<>(id, recipe)),
                     () -> LOGGER.error("Parsing error loading recipe {}: {}", id, result.error().get().message()));
         });
-        replaceRecipes(recipes);
+        byName = recipes;
     }
 
     // Reads every data/<namespace>/recipe/<path>.json on the class path, as the server loads its data packs.
@@ -101,22 +99,8 @@ public class RecipeManager {
         }
     }
 
-    public void replaceRecipes(Iterable<RecipeHolder<?>> recipes) {
-        Map<ResourceLocation, RecipeHolder<?>> map = new LinkedHashMap<>();
-        for (RecipeHolder<?> recipe : recipes) {
-            if (map.put(recipe.id(), recipe) != null) {
-                throw new IllegalStateException("Duplicate recipe ignored with ID " + recipe.id());
-            }
-        }
-        byName = map;
-    }
-
     public Optional<RecipeHolder<?>> byKey(ResourceLocation id) {
         return Optional.ofNullable(byName.get(id));
-    }
-
-    public Collection<RecipeHolder<?>> getRecipes() {
-        return Collections.unmodifiableCollection(byName.values());
     }
 
     @SuppressWarnings("unchecked")

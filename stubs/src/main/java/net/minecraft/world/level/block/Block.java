@@ -6,11 +6,8 @@ import java.util.List;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -29,10 +26,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 import org.jetbrains.annotations.Nullable;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final int UPDATE_NEIGHBORS = 1;
     public static final int UPDATE_CLIENTS = 2;
-    public static final int UPDATE_INVISIBLE = 4;
-    public static final int UPDATE_IMMEDIATE = 8;
     public static final int UPDATE_ALL = 3;
     public static final int UPDATE_ALL_IMMEDIATE = 11;
 
@@ -53,10 +47,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         return Shapes.box(x1 / 16.0, y1 / 16.0, z1 / 16.0, x2 / 16.0, y2 / 16.0, z2 / 16.0);
     }
 
-    public static synchronized int getId(@Nullable BlockState state) {
-        if (state == null) {
-            return 0;
-        }
+    public static synchronized int getId(BlockState state) {
         int id = STATE_IDS.indexOf(state);
         if (id < 0) {
             STATE_IDS.add(state);
@@ -99,17 +90,8 @@ public class Block extends BlockBehaviour implements ItemLike {
         return id == null ? "block.unregistered" : "block." + id.getNamespace() + "." + id.getPath();
     }
 
-    public MutableComponent getName() {
-        return Component.translatable(getDescriptionId());
-    }
-
-    public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) {
-        level.levelEvent(player, 2001, pos, getId(state));
-        return state;
-    }
-
     public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
-        playerWillDestroy(level, pos, state, player);
+        level.levelEvent(player, 2001, pos, getId(state));
         return level.setBlock(pos, fluid.createLegacyBlock(), level.isClientSide ? UPDATE_ALL_IMMEDIATE : UPDATE_ALL);
     }
 
@@ -117,35 +99,12 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public void playerDestroy(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool) {
-        dropResources(state, level, pos, blockEntity, player, tool);
-    }
-
-    public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
-        return state.getDrops(new LootParams.Builder(level)
-                .withOrigin(pos)
-                .withBlockEntity(blockEntity)
-                .withEntity(entity)
-                .withTool(tool));
-    }
-
-    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool) {
         if (level instanceof ServerLevel serverLevel) {
-            for (ItemStack stack : getDrops(state, serverLevel, pos, blockEntity, entity, tool)) {
-                popResource(level, pos, stack);
+            for (ItemStack stack : state.getDrops(new LootParams.Builder(serverLevel))) {
+                if (!stack.isEmpty()) {
+                    level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack));
+                }
             }
         }
-    }
-
-    public static void popResource(Level level, BlockPos pos, ItemStack stack) {
-        if (level.isClientSide || stack.isEmpty()) {
-            return;
-        }
-        ItemEntity item = new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, stack);
-        level.addFreshEntity(item);
-    }
-
-    @Override
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
     }
 }

@@ -8,10 +8,9 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
     public static final Block AIR = register("air", new Block(BlockBehaviour.Properties.of().air().noCollission().noLootTable().replaceable()));
-    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().strength(1.5F, 6.0F)));
-    public static final Block DIRT = register("dirt", new Block(BlockBehaviour.Properties.of().strength(0.5F)));
+    public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of()));
     public static final Block WATER = register("water", new Block(BlockBehaviour.Properties.of().noCollission().noLootTable().replaceable()));
-    public static final Block COAL_BLOCK = register("coal_block", new Block(BlockBehaviour.Properties.of().strength(5.0F, 6.0F)));
+    public static final Block COAL_BLOCK = register("coal_block", new Block(BlockBehaviour.Properties.of()));
 
     private Blocks() {
     }

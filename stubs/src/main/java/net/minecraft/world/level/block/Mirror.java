@@ -8,17 +8,9 @@ public enum Mirror {
     LEFT_RIGHT,
     FRONT_BACK;
 
-    public Direction mirror(Direction direction) {
-        if (this == LEFT_RIGHT && direction.getAxis() == Direction.Axis.Z) {
-            return direction.getOpposite();
-        }
-        if (this == FRONT_BACK && direction.getAxis() == Direction.Axis.X) {
-            return direction.getOpposite();
-        }
-        return direction;
-    }
-
+    // LEFT_RIGHT flips north and south, FRONT_BACK east and west; a flipped direction is half a turn.
     public Rotation getRotation(Direction direction) {
-        return mirror(direction) == direction ? Rotation.NONE : Rotation.CLOCKWISE_180;
+        Direction.Axis flipped = this == LEFT_RIGHT ? Direction.Axis.Z : this == FRONT_BACK ? Direction.Axis.X : null;
+        return direction.getAxis() == flipped ? Rotation.CLOCKWISE_180 : Rotation.NONE;
     }
 }

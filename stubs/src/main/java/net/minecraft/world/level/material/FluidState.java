@@ -13,10 +13,6 @@ public class FluidState {
         this.water = water;
     }
 
-    public boolean isEmpty() {
-        return !water;
-    }
-
     public BlockState createLegacyBlock() {
         return (water ? Blocks.WATER : Blocks.AIR).defaultBlockState();
     }

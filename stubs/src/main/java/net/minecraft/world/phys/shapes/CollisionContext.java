@@ -5,16 +5,10 @@ import net.minecraft.world.entity.Entity;
 import org.jetbrains.annotations.Nullable;
 
 public interface CollisionContext {
-    CollisionContext EMPTY = () -> null;
-
     @Nullable
     Entity getEntity();
 
     static CollisionContext empty() {
-        return EMPTY;
-    }
-
-    static CollisionContext of(Entity entity) {
-        return () -> entity;
+        return () -> null;
     }
 }

@@ -22,21 +22,10 @@ public final class Shapes {
     }
 
     public static VoxelShape box(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        if (minX > maxX || minY > maxY || minZ > maxZ) {
-            throw new IllegalArgumentException("The min values need to be smaller or equals to the max values");
-        }
-        return create(minX, minY, minZ, maxX, maxY, maxZ);
-    }
-
-    public static VoxelShape create(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         if (maxX - minX < 1.0E-7 || maxY - minY < 1.0E-7 || maxZ - minZ < 1.0E-7) {
             return EMPTY;
         }
         return new VoxelShape(List.of(new AABB(minX, minY, minZ, maxX, maxY, maxZ)));
-    }
-
-    public static VoxelShape create(AABB box) {
-        return create(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
     }
 
     public static VoxelShape or(VoxelShape first, VoxelShape... others) {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's VoxelShape: the real game cannot be had here.
 package net.minecraft.world.phys.shapes;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.phys.AABB;
@@ -11,11 +10,7 @@ public class VoxelShape {
     private final List<AABB> boxes;
 
     VoxelShape(List<AABB> boxes) {
-        this.boxes = List.copyOf(boxes);
-    }
-
-    public boolean isEmpty() {
-        return boxes.isEmpty();
+        this.boxes = boxes;
     }
 
     public List<AABB> toAabbs() {
@@ -37,18 +32,5 @@ public class VoxelShape {
             maxZ = Math.max(maxZ, box.maxZ);
         }
         return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
-    }
-
-    public VoxelShape move(double x, double y, double z) {
-        List<AABB> moved = new ArrayList<>();
-        for (AABB box : boxes) {
-            moved.add(box.move(x, y, z));
-        }
-        return new VoxelShape(moved);
-    }
-
-    @Override
-    public String toString() {
-        return "VoxelShape" + boxes;
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's EntityRenderersEvent: the real loader cannot be had here.
 package net.neoforged.neoforge.client.event;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
@@ -28,11 +27,11 @@ public abstract class EntityRenderersEvent extends Event implements IModBusEvent
         }
 
         public Map<EntityType<?>, EntityRendererProvider<?>> getEntityRenderers() {
-            return Collections.unmodifiableMap(entityRenderers);
+            return entityRenderers;
         }
 
         public Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> getBlockEntityRenderers() {
-            return Collections.unmodifiableMap(blockEntityRenderers);
+            return blockEntityRenderers;
         }
     }
 }

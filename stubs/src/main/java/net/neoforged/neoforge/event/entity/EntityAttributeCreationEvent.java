@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's EntityAttributeCreationEvent: the real loader cannot be had here.
 package net.neoforged.neoforge.event.entity;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.world.entity.EntityType;
@@ -14,12 +13,10 @@ public class EntityAttributeCreationEvent extends Event implements IModBusEvent 
     private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
 
     public void put(EntityType<? extends LivingEntity> entity, AttributeSupplier map) {
-        if (attributes.putIfAbsent(entity, map) != null) {
-            throw new IllegalStateException("Duplicate DefaultAttributes entry: " + entity);
-        }
+        attributes.put(entity, map);
     }
 
     public Map<EntityType<? extends LivingEntity>, AttributeSupplier> getAttributes() {
-        return Collections.unmodifiableMap(attributes);
+        return attributes;
     }
 }

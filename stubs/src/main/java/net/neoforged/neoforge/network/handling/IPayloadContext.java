@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's IPayloadContext: the real loader cannot be had here.
 package net.neoforged.neoforge.network.handling;
 
-import java.util.concurrent.CompletableFuture;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
@@ -9,6 +8,4 @@ public interface IPayloadContext {
     Player player();
 
     void disconnect(Component reason);
-
-    CompletableFuture<Void> enqueueWork(Runnable task);
 }

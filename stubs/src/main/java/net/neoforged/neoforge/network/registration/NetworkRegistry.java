@@ -11,31 +11,11 @@ import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class NetworkRegistry {
-    private static final Map<ResourceLocation, Registration<?>> SERVERBOUND = new HashMap<>();
-    private static final Map<ResourceLocation, Registration<?>> CLIENTBOUND = new HashMap<>();
+    static final Map<ResourceLocation, Registration<?>> SERVERBOUND = new HashMap<>();
     private static ServerPlayer serverPlayer;
-
-    static void registerServerbound(Registration<?> registration) {
-        put(SERVERBOUND, registration);
-    }
-
-    static void registerClientbound(Registration<?> registration) {
-        put(CLIENTBOUND, registration);
-    }
-
-    private static void put(Map<ResourceLocation, Registration<?>> map, Registration<?> registration) {
-        ResourceLocation id = registration.type().id();
-        if (map.putIfAbsent(id, registration) != null) {
-            throw new IllegalArgumentException("Payload " + id + " is already registered");
-        }
-    }
 
     public static Registration<?> getServerbound(ResourceLocation id) {
         return SERVERBOUND.get(id);
-    }
-
-    public static Registration<?> getClientbound(ResourceLocation id) {
-        return CLIENTBOUND.get(id);
     }
 
     // The server-side player on whose connection client payloads arrive; set by the game when the player joins.
@@ -48,7 +28,6 @@ public class NetworkRegistry {
     }
 
     public record Registration<T extends CustomPacketPayload>(
-            CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler,
-            String version) {
+            StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
     }
 }

@@ -7,25 +7,9 @@ import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    private final String version;
-
-    public PayloadRegistrar(String version) {
-        this.version = version;
-    }
-
     public <T extends CustomPacketPayload> PayloadRegistrar playToServer(
             CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
-        NetworkRegistry.registerServerbound(new NetworkRegistry.Registration<>(type, codec, handler, version));
+        NetworkRegistry.SERVERBOUND.put(type.id(), new NetworkRegistry.Registration<>(codec, handler));
         return this;
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(
-            CustomPacketPayload.Type<T> type, StreamCodec<? super ByteBuf, T> codec, IPayloadHandler<T> handler) {
-        NetworkRegistry.registerClientbound(new NetworkRegistry.Registration<>(type, codec, handler, version));
-        return this;
-    }
-
-    public String getVersion() {
-        return version;
     }
 }

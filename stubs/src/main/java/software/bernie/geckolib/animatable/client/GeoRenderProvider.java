@@ -1,8 +1,8 @@
 // Stand-in for GeckoLib's GeoRenderProvider: the real library cannot be had here.
 package software.bernie.geckolib.animatable.client;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
 import net.minecraft.world.item.Item;
@@ -15,17 +15,13 @@ public interface GeoRenderProvider {
     };
 
     // One provider per item, asked from the item's createGeoRenderer the first time it is needed.
-    Map<Item, GeoRenderProvider> PROVIDERS = new ConcurrentHashMap<>();
+    Map<Item, GeoRenderProvider> PROVIDERS = new HashMap<>();
 
     static GeoRenderProvider of(ItemStack stack) {
-        return of(stack.getItem());
-    }
-
-    static GeoRenderProvider of(Item item) {
-        if (!(item instanceof GeoItem geoItem)) {
+        if (!(stack.getItem() instanceof GeoItem geoItem)) {
             return DEFAULT;
         }
-        return PROVIDERS.computeIfAbsent(item, key -> {
+        return PROVIDERS.computeIfAbsent(stack.getItem(), key -> {
             GeoRenderProvider[] found = {DEFAULT};
             geoItem.createGeoRenderer(provider -> found[0] = provider);
             return found[0];
@@ -34,9 +30,5 @@ public interface GeoRenderProvider {
 
     default BlockEntityWithoutLevelRenderer getGeoItemRenderer() {
         return null;
-    }
-
-    default BlockEntityWithoutLevelRenderer getCustomRenderer() {
-        return getGeoItemRenderer();
     }
 }

@@ -9,7 +9,6 @@ import net.minecraft.client.renderer.RenderType;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
-import software.bernie.geckolib.model.GeoModel;
 import software.bernie.geckolib.renderer.GeoRenderer;
 
 public abstract class GeoRenderLayer<T extends GeoAnimatable> {
@@ -21,10 +20,6 @@ public abstract class GeoRenderLayer<T extends GeoAnimatable> {
 
     public GeoRenderer<T> getRenderer() {
         return renderer;
-    }
-
-    public GeoModel<T> getGeoModel() {
-        return renderer.getGeoModel();
     }
 
     public void render(PoseStack poseStack, T animatable, BakedGeoModel bakedModel, RenderType renderType,

@@ -2,7 +2,9 @@
 package com.simibubi.create.compat.jei.category;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Optional;
 
 import com.simibubi.create.Create;
 import com.simibubi.create.content.processing.sequenced.SequencedAssemblyRecipe;
@@ -18,19 +20,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeHolder;
 
 public class SequencedAssemblyCategory implements IRecipeCategory<RecipeHolder<SequencedAssemblyRecipe>> {
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static final RecipeType<RecipeHolder<SequencedAssemblyRecipe>> TYPE =
-            new RecipeType<>(Create.asResource("sequenced_assembly"), (Class) RecipeHolder.class);
-
-    private static final int WIDTH = 180;
-    private static final int HEIGHT = 115;
-    private static final int COLUMN = 25;
-    private static final int MARGIN = 3;
-    private static final int STEP_Y = 15;
+            new RecipeType<>(Create.asResource("sequenced_assembly"));
 
     @Override
     public RecipeType<RecipeHolder<SequencedAssemblyRecipe>> getRecipeType() {
@@ -44,73 +38,49 @@ public class SequencedAssemblyCategory implements IRecipeCategory<RecipeHolder<S
 
     @Override
     public int getWidth() {
-        return WIDTH;
+        return 180;
     }
 
     @Override
     public int getHeight() {
-        return HEIGHT;
+        return 115;
     }
 
-    // The steps' items sit in one row of columns centred on the category; input bottom left, result bottom right.
+    // The steps' items sit in a centred row of columns 25 wide, 3 apart; input bottom left, result bottom right.
     @Override
     public IRecipeSlotsView getSlots(RecipeHolder<SequencedAssemblyRecipe> holder) {
         SequencedAssemblyRecipe recipe = holder.value();
-        List<IRecipeSlotView> slots = new ArrayList<>();
-        slots.add(slot(recipe.getIngredient(), 27, 91));
         List<SequencedRecipe<?>> sequence = recipe.getSequence();
-        int offset = -((sequence.size() * (COLUMN + MARGIN)) - MARGIN) / 2;
+        List<IRecipeSlotView> slots = new ArrayList<>();
+        slots.add(new Slot(first(recipe.getIngredient().getItems()), 27, 91));
         for (int i = 0; i < sequence.size(); i++) {
             List<Ingredient> ingredients = sequence.get(i).getRecipe().getIngredients();
             Ingredient part = ingredients.size() > 1 ? ingredients.get(1) : Ingredient.EMPTY;
-            slots.add(slot(part, offset + 90 + i * (COLUMN + MARGIN) + 4, STEP_Y));
+            slots.add(new Slot(first(part.getItems()), 94 - (sequence.size() * 28 - 3) / 2 + i * 28, 15));
         }
-        ItemStack result = recipe.getResultItem(Minecraft.getInstance().level.registryAccess());
-        slots.add(slot(List.of(result), 132, 91));
-        List<IRecipeSlotView> view = List.copyOf(slots);
-        return () -> view;
+        slots.add(new Slot(first(recipe.getResultItem(Minecraft.getInstance().level.registryAccess())), 132, 91));
+        return () -> slots;
     }
 
     @Override
     public void draw(RecipeHolder<SequencedAssemblyRecipe> holder, IRecipeSlotsView slots, GuiGraphics graphics,
                      double mouseX, double mouseY) {
-        SequencedAssemblyRecipe recipe = holder.value();
         for (IRecipeSlotView slot : slots.getSlotViews()) {
             slot.getDisplayedItemStack().ifPresent(stack -> System.out.println("[draw] item "
                     + BuiltInRegistries.ITEM.getKey(stack.getItem()) + " x" + stack.getCount()
                     + " at " + slot.getX() + "," + slot.getY()));
         }
-        List<SequencedRecipe<?>> sequence = recipe.getSequence();
+        List<SequencedRecipe<?>> sequence = holder.value().getSequence();
         for (int i = 0; i < sequence.size(); i++) {
-            Recipe<?> step = sequence.get(i).getRecipe();
-            System.out.println("[draw] step " + (i + 1) + " " + BuiltInRegistries.RECIPE_TYPE.getKey(step.getType()));
-        }
-        if (recipe.getLoops() > 1) {
-            graphics.drawString(Minecraft.getInstance().font, "x" + recipe.getLoops(), 86, 40, 0x888888, false);
+            System.out.println("[draw] step " + (i + 1) + " "
+                    + BuiltInRegistries.RECIPE_TYPE.getKey(sequence.get(i).getRecipe().getType()));
         }
     }
 
-    private static IRecipeSlotView slot(Ingredient ingredient, int x, int y) {
-        return slot(List.of(ingredient.getItems()), x, y);
+    private static Optional<ItemStack> first(ItemStack... stacks) {
+        return Arrays.stream(stacks).filter(stack -> !stack.isEmpty()).findFirst();
     }
 
-    private static IRecipeSlotView slot(List<ItemStack> stacks, int x, int y) {
-        List<ItemStack> items = stacks.stream().filter(stack -> !stack.isEmpty()).toList();
-        return new IRecipeSlotView() {
-            @Override
-            public List<ItemStack> getItemStacks() {
-                return items;
-            }
-
-            @Override
-            public int getX() {
-                return x;
-            }
-
-            @Override
-            public int getY() {
-                return y;
-            }
-        };
+    private record Slot(Optional<ItemStack> getDisplayedItemStack, int getX, int getY) implements IRecipeSlotView {
     }
 }

@@ -3,12 +3,12 @@ package com.simibubi.create.content.kinetics.deployer;
 
 import java.util.List;
 
+import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-import com.simibubi.create.AllRecipeTypes;
+import com.simibubi.create.Create;
 import com.simibubi.create.content.processing.recipe.ProcessingOutput;
 
-import com.mojang.serialization.Codec;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;
@@ -20,35 +20,27 @@ import net.minecraft.world.item.crafting.RecipeType;
 
 // Ingredient 0 is the item on the belt, ingredient 1 the item the deployer holds.
 public class DeployingRecipe implements Recipe<RecipeInput> {
+    public static final RecipeType<DeployingRecipe> TYPE = RecipeType.simple(Create.asResource("deploying"));
     public static final MapCodec<DeployingRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group(
-            Ingredient.CODEC.listOf().fieldOf("ingredients").forGetter(DeployingRecipe::ingredientList),
-            ProcessingOutput.CODEC.listOf().fieldOf("results").forGetter(DeployingRecipe::getResults),
+            Ingredient.CODEC.listOf().fieldOf("ingredients").forGetter(r -> r.ingredients),
+            ProcessingOutput.CODEC.listOf().fieldOf("results").forGetter(r -> r.results),
             Codec.BOOL.optionalFieldOf("keep_held_item", false).forGetter(DeployingRecipe::shouldKeepHeldItem)
     ).apply(instance, DeployingRecipe::new));
+    public static final RecipeSerializer<DeployingRecipe> SERIALIZER = () -> CODEC;
 
-    private final List<Ingredient> ingredients;
-    private final List<ProcessingOutput> results;
+    private final NonNullList<Ingredient> ingredients = NonNullList.create();
+    private final List<ItemStack> results;
     private final boolean keepHeldItem;
 
-    public DeployingRecipe(List<Ingredient> ingredients, List<ProcessingOutput> results, boolean keepHeldItem) {
-        this.ingredients = List.copyOf(ingredients);
-        this.results = List.copyOf(results);
+    public DeployingRecipe(List<Ingredient> ingredients, List<ItemStack> results, boolean keepHeldItem) {
+        this.ingredients.addAll(ingredients);
+        this.results = results;
         this.keepHeldItem = keepHeldItem;
-    }
-
-    private List<Ingredient> ingredientList() {
-        return ingredients;
     }
 
     @Override
     public NonNullList<Ingredient> getIngredients() {
-        NonNullList<Ingredient> list = NonNullList.create();
-        list.addAll(ingredients);
-        return list;
-    }
-
-    public List<ProcessingOutput> getResults() {
-        return results;
+        return ingredients;
     }
 
     public boolean shouldKeepHeldItem() {
@@ -57,16 +49,16 @@ public class DeployingRecipe implements Recipe<RecipeInput> {
 
     @Override
     public ItemStack getResultItem(HolderLookup.Provider registries) {
-        return results.isEmpty() ? ItemStack.EMPTY : results.get(0).stack();
+        return results.isEmpty() ? ItemStack.EMPTY : results.get(0).copy();
     }
 
     @Override
     public RecipeSerializer<?> getSerializer() {
-        return AllRecipeTypes.DEPLOYING_SERIALIZER;
+        return SERIALIZER;
     }
 
     @Override
     public RecipeType<?> getType() {
-        return AllRecipeTypes.DEPLOYING;
+        return TYPE;
     }
 }

@@ -7,11 +7,9 @@ import mezz.jei.api.recipe.category.IRecipeCategory;
 import net.minecraft.client.gui.GuiGraphics;
 
 public interface IRecipeCategoryDecorator<T> {
-    default void draw(T recipe, IRecipeCategory<T> category, IRecipeSlotsView slots,
-                      GuiGraphics graphics, double mouseX, double mouseY) {
-    }
+    void draw(T recipe, IRecipeCategory<T> category, IRecipeSlotsView slots, GuiGraphics graphics,
+              double mouseX, double mouseY);
 
-    default void decorateTooltips(ITooltipBuilder tooltip, T recipe, IRecipeCategory<T> category,
-                                  IRecipeSlotsView slots, double mouseX, double mouseY) {
-    }
+    void decorateTooltips(ITooltipBuilder tooltip, T recipe, IRecipeCategory<T> category, IRecipeSlotsView slots,
+                          double mouseX, double mouseY);
 }

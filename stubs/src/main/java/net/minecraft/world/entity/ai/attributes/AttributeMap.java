@@ -9,16 +9,12 @@ public class AttributeMap {
     private final Map<Attribute, AttributeInstance> instances = new HashMap<>();
 
     public AttributeMap(AttributeSupplier supplier) {
-        supplier.values().forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(attribute, value)));
+        supplier.values().forEach((attribute, value) -> instances.put(attribute, new AttributeInstance(value)));
     }
 
     @Nullable
     public AttributeInstance getInstance(Attribute attribute) {
         return instances.get(attribute);
-    }
-
-    public boolean hasAttribute(Attribute attribute) {
-        return instances.containsKey(attribute);
     }
 
     public double getValue(Attribute attribute) {

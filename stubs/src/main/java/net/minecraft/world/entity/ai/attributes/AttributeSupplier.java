@@ -8,23 +8,11 @@ public class AttributeSupplier {
     private final Map<Attribute, Double> values;
 
     private AttributeSupplier(Map<Attribute, Double> values) {
-        this.values = Map.copyOf(values);
+        this.values = values;
     }
 
     public static Builder builder() {
         return new Builder();
-    }
-
-    public boolean hasAttribute(Attribute attribute) {
-        return values.containsKey(attribute);
-    }
-
-    public double getBaseValue(Attribute attribute) {
-        Double value = values.get(attribute);
-        if (value == null) {
-            throw new IllegalArgumentException("Can't find attribute " + attribute);
-        }
-        return value;
     }
 
     Map<Attribute, Double> values() {

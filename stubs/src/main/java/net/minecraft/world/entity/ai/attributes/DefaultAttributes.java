@@ -18,7 +18,7 @@ public class DefaultAttributes {
     }
 
     // Types nobody registered get the plain living-entity attributes.
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
+    public static AttributeSupplier getSupplier(EntityType<?> type) {
         AttributeSupplier supplier = SUPPLIERS.get(type);
         return supplier != null ? supplier : LivingEntity.createLivingAttributes().build();
     }

@@ -60,12 +60,8 @@ public abstract class BlockBehaviour {
         return properties.isAir ? Shapes.empty() : Shapes.block();
     }
 
-    protected VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return properties.hasCollision ? state.getShape(level, pos, context) : Shapes.empty();
-    }
-
     protected VoxelShape getVisualShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
-        return getCollisionShape(state, level, pos, context);
+        return properties.hasCollision ? getShape(state, level, pos, context) : Shapes.empty();
     }
 
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
@@ -92,10 +88,6 @@ public abstract class BlockBehaviour {
         return properties.isAir ? RenderShape.INVISIBLE : RenderShape.MODEL;
     }
 
-    protected boolean canBeReplaced(BlockState state) {
-        return properties.replaceable;
-    }
-
     protected List<ItemStack> getDrops(BlockState state, LootParams.Builder params) {
         if (properties.noLootTable) {
             return new ArrayList<>();
@@ -109,35 +101,29 @@ public abstract class BlockBehaviour {
         boolean test(BlockState state, BlockGetter level, BlockPos pos);
     }
 
+    // Only what is read back is kept; the other settings are taken and left aside.
     public static class Properties {
-        float destroyTime;
-        float explosionResistance;
         SoundType soundType = SoundType.STONE;
         boolean canOcclude = true;
         boolean hasCollision = true;
         boolean noLootTable;
         boolean isAir;
         boolean replaceable;
-        boolean ignitedByLava;
-        NoteBlockInstrument instrument = NoteBlockInstrument.HARP;
-        StatePredicate isRedstoneConductor = (state, level, pos) -> state.getBlock().properties().canOcclude;
 
         public static Properties of() {
             return new Properties();
         }
 
         public Properties strength(float destroyTime, float explosionResistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
         public Properties strength(float strength) {
-            return strength(strength, strength);
+            return this;
         }
 
         public Properties instabreak() {
-            return strength(0.0F);
+            return this;
         }
 
         public Properties sound(SoundType soundType) {
@@ -172,17 +158,14 @@ public abstract class BlockBehaviour {
         }
 
         public Properties ignitedByLava() {
-            this.ignitedByLava = true;
             return this;
         }
 
         public Properties instrument(NoteBlockInstrument instrument) {
-            this.instrument = instrument;
             return this;
         }
 
         public Properties isRedstoneConductor(StatePredicate predicate) {
-            this.isRedstoneConductor = predicate;
             return this;
         }
     }

@@ -15,12 +15,11 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.storage.loot.LootParams;
@@ -46,39 +45,19 @@ public class BlockState extends StateHolder<Block, BlockState> {
     }
 
     public boolean canBeReplaced() {
-        return owner.canBeReplaced(this);
+        return owner.properties().replaceable;
     }
 
     public boolean hasBlockEntity() {
         return owner instanceof EntityBlock;
     }
 
-    public boolean canOcclude() {
-        return owner.properties().canOcclude;
-    }
-
-    public boolean ignitedByLava() {
-        return owner.properties().ignitedByLava;
-    }
-
-    public NoteBlockInstrument instrument() {
-        return owner.properties().instrument;
-    }
-
-    public float getDestroySpeed(BlockGetter level, BlockPos pos) {
-        return owner.properties().destroyTime;
-    }
-
     public SoundType getSoundType() {
         return owner.properties().soundType;
     }
 
-    public RenderShape getRenderShape() {
-        return owner.getRenderShape(this);
-    }
-
     public FluidState getFluidState() {
-        return is(net.minecraft.world.level.block.Blocks.WATER) ? new FluidState(true) : FluidState.EMPTY;
+        return is(Blocks.WATER) ? new FluidState(true) : FluidState.EMPTY;
     }
 
     public BlockState rotate(Rotation rotation) {
@@ -89,40 +68,12 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner.mirror(this, mirror);
     }
 
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return getShape(level, pos, CollisionContext.empty());
-    }
-
     public VoxelShape getShape(BlockGetter level, BlockPos pos, CollisionContext context) {
         return owner.getShape(this, level, pos, context);
     }
 
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
-        return getCollisionShape(level, pos, CollisionContext.empty());
-    }
-
-    public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos, CollisionContext context) {
-        return owner.getCollisionShape(this, level, pos, context);
-    }
-
-    public VoxelShape getVisualShape(BlockGetter level, BlockPos pos, CollisionContext context) {
-        return owner.getVisualShape(this, level, pos, context);
-    }
-
     public boolean canSurvive(LevelReader level, BlockPos pos) {
         return owner.canSurvive(this, level, pos);
-    }
-
-    public boolean propagatesSkylightDown(BlockGetter level, BlockPos pos) {
-        return owner.propagatesSkylightDown(this, level, pos);
-    }
-
-    public int getLightBlock(BlockGetter level, BlockPos pos) {
-        return owner.getLightBlock(this, level, pos);
-    }
-
-    public boolean isRedstoneConductor(BlockGetter level, BlockPos pos) {
-        return owner.properties().isRedstoneConductor.test(this, level, pos);
     }
 
     public ItemInteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -9,13 +9,11 @@ import java.util.Map;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S extends StateHolder<O, S>> {
-    private final O owner;
     private final List<Property<?>> properties;
-    private final List<S> states;
+    private final S any;
 
     private StateDefinition(O owner, List<Property<?>> properties, Factory<O, S> factory) {
-        this.owner = owner;
-        this.properties = List.copyOf(properties);
+        this.properties = properties;
         // every combination of property values, in declaration order
         List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>();
         combinations.add(new LinkedHashMap<>());
@@ -37,19 +35,11 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         for (S state : all.values()) {
             state.setAllStates(all);
         }
-        this.states = List.copyOf(all.values());
+        this.any = all.values().iterator().next();
     }
 
     public S any() {
-        return states.get(0);
-    }
-
-    public List<S> getPossibleStates() {
-        return states;
-    }
-
-    public List<Property<?>> getProperties() {
-        return properties;
+        return any;
     }
 
     public Property<?> getProperty(String name) {
@@ -61,34 +51,25 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         return null;
     }
 
-    public O getOwner() {
-        return owner;
-    }
-
     public interface Factory<O, S> {
         S create(O owner, Map<Property<?>, Comparable<?>> values);
     }
 
     public static class Builder<O, S extends StateHolder<O, S>> {
         private final O owner;
-        private final Map<String, Property<?>> properties = new LinkedHashMap<>();
+        private final List<Property<?>> properties = new ArrayList<>();
 
         public Builder(O owner) {
             this.owner = owner;
         }
 
         public Builder<O, S> add(Property<?>... added) {
-            for (Property<?> property : added) {
-                if (properties.containsKey(property.getName())) {
-                    throw new IllegalArgumentException(owner + " has duplicate property: " + property.getName());
-                }
-                properties.put(property.getName(), property);
-            }
+            properties.addAll(List.of(added));
             return this;
         }
 
         public StateDefinition<O, S> create(Factory<O, S> factory) {
-            return new StateDefinition<>(owner, new ArrayList<>(properties.values()), factory);
+            return new StateDefinition<>(owner, properties, factory);
         }
     }
 }

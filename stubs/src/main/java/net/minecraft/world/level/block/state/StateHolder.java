@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's StateHolder: the real game cannot be had here.
 package net.minecraft.world.level.block.state;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -16,38 +15,27 @@ public abstract class StateHolder<O, S> {
 
     protected StateHolder(O owner, Map<Property<?>, Comparable<?>> values) {
         this.owner = owner;
-        this.values = Collections.unmodifiableMap(new LinkedHashMap<>(values));
+        this.values = values;
     }
 
     void setAllStates(Map<Map<Property<?>, Comparable<?>>, S> allStates) {
         this.allStates = allStates;
     }
 
-    public Map<Property<?>, Comparable<?>> getValues() {
-        return values;
-    }
-
-    public boolean hasProperty(Property<?> property) {
-        return values.containsKey(property);
-    }
-
     public <T extends Comparable<T>> T getValue(Property<T> property) {
         Comparable<?> value = values.get(property);
         if (value == null) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + owner);
+            throw new IllegalArgumentException("Cannot get property " + property.getName() + " as it does not exist");
         }
         return property.getValueClass().cast(value);
     }
 
     public <T extends Comparable<T>, V extends T> S setValue(Property<T> property, V value) {
-        if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + owner);
-        }
         Map<Property<?>, Comparable<?>> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
         S state = allStates.get(changed);
         if (state == null) {
-            throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
+            throw new IllegalArgumentException("Cannot set property " + property.getName() + " to " + value);
         }
         return state;
     }
