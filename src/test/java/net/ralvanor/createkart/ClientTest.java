@@ -107,6 +107,7 @@ class ClientTest {
         Game.playWith(KartTest.FAST, with(RIDING, "give minecraft:coal_block", "sneak on", "interact kart", "sneak off",
             "key key.create_kart.Kart_Forward down", "tick 30", "key key.create_kart.Kart_Drift down", "key key.create_kart.Kart_Left down", "tick 12"));
         assertTrue(Game.kart().isDrifting());
+        assertTrue(Game.capture(Main::frame).contains("textures/screens/drift_bar/drift_bar_"), "the HUD shows the drift bar");
         assertTrue(Minecraft.getInstance().player.getYRot() != 0, "the view turned with the kart");
     }
 

@@ -291,10 +291,14 @@ class KartTest {
 
     @Test
     void aSavedKartKeepsColourFuelAndWheels() throws Exception {
-        Game.play(with(PARKED, "give create:super_glue", "sneak on", "interact kart", "save"));
+        Game.play(with(PARKED, "give create:super_glue", "sneak on", "interact kart", "sneak off", "interact kart",
+            "key key.create_kart.Kart_Forward down", "tick 20", "dismount"));
+        float fuel = Game.kart().getFuel();
+        assertTrue(fuel != (int) fuel);
+        Game.capture(() -> Main.act("save"));
         KartEntity kart = Game.kart();
         assertEquals("red", kart.getColor());
-        assertEquals(13500, kart.getFuel());
+        assertEquals((int) fuel, kart.getFuel(), "saved as a whole number");
         assertEquals(KartWheels.GREEN, kart.getWheels());
     }
 
