@@ -132,9 +132,21 @@ class ClientTest {
     void particlesFollowWhatTheKartDoes() throws Exception {
         String out = Game.play(with(RIDING));
         assertTrue(out.contains("[particle] minecraft:small_flame"), "refuel");
-        out = Game.playWith(KartTest.FAST, with(RIDING, "key key.create_kart.Kart_Forward down", "tick 5", "key key.create_kart.Kart_Forward up",
-            "key key.create_kart.Kart_Backward down", "tick 2"));
-        assertTrue(out.contains("[particle]"), out);
+        Game.playWith(KartTest.FAST + "[drift]\ndriftLevel1Ticks = 3\n", with(RIDING, "give minecraft:coal_block", "sneak on", "interact kart",
+            "sneak off", "key key.create_kart.Kart_Forward down", "tick 25", "key key.create_kart.Kart_Drift down", "key key.create_kart.Kart_Left down", "tick 4"));
+        out = Game.capture(() -> Main.act("tick 2"));
+        assertTrue(out.contains("[particle] minecraft:campfire_cosy_smoke"), out);
+        out = Game.capture(() -> {
+            Main.act("key key.create_kart.Kart_Drift up");
+            Main.act("tick 2");
+        });
+        assertTrue(out.contains("[particle] minecraft:large_smoke"), "boost");
+        out = Game.capture(() -> {
+            Main.act("key key.create_kart.Kart_Forward up");
+            Main.act("key key.create_kart.Kart_Backward down");
+            Main.act("tick 2");
+        });
+        assertTrue(out.contains("[particle] minecraft:dust"), "brake smoke");
     }
 
     @Test
