@@ -7,18 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import net.ralvanor.createkart.block.GlueApplicatorBlock;
-import net.ralvanor.createkart.block.KartPartBlock;
 import net.ralvanor.createkart.block.TubeContent;
 import net.ralvanor.createkart.block.entity.KartMotorTileEntity;
 import net.ralvanor.createkart.entity.KartWheels;
@@ -59,17 +51,11 @@ class BlocksTest {
 
     @Test
     void aBrokenLoadedApplicatorKeepsItsTubeOnlyWhenConfigured() {
-        String[] breakLoaded = {"block 0 -1 6 create_kart:glue_applicator", "give create:super_glue", "use 0 -1 6", "break 0 -1 6"};
-        Game.play(breakLoaded);
-        assertFalse(dropped().has(DataComponents.BLOCK_STATE));
-        Game.playWith("[wheels]\napplicatorKeepsGlue = true\n", breakLoaded);
-        assertEquals(TubeContent.GREEN, dropped().get(DataComponents.BLOCK_STATE).get(GlueApplicatorBlock.TUBE));
-    }
-
-    static ItemStack dropped() {
-        ItemEntity drop = (ItemEntity) Main.entity("item");
-        assertEquals(ModBlocks.GLUE_APPLICATOR.get().asItem(), drop.getItem().getItem());
-        return drop.getItem();
+        String[] breakLoaded = {"block 0 -1 6 create_kart:glue_applicator", "give create:super_glue", "use 0 -1 6", "break 0 -1 6", "state"};
+        String out = Game.play(breakLoaded);
+        assertTrue(out.contains(" holds 1 create_kart:glue_applicator\n"), out);
+        out = Game.playWith("[wheels]\napplicatorKeepsGlue = true\n", breakLoaded);
+        assertTrue(out.contains(" holds 1 create_kart:glue_applicator {tube=green}"), out);
     }
 
     @Test
@@ -99,20 +85,14 @@ class BlocksTest {
 
     @Test
     void partsFaceThePlacerAndTurnTheirOutline() {
-        Game.play("face 180", "give create_kart:parchoque", "use 0 -1 -3");
-        BlockState bumper = at(0, 0, -3);
-        assertEquals(Direction.SOUTH, bumper.getValue(KartPartBlock.FACING), "a player looking north places a south-facing part");
-        assertEquals(new AABB(1 / 16.0, 0, 3 / 16.0, 15 / 16.0, 10 / 16.0, 15.8 / 16.0).toString(), shape(bumper));
-        BlockState turned = bumper.rotate(Rotation.CLOCKWISE_90);
-        assertEquals(Direction.WEST, turned.getValue(KartPartBlock.FACING));
-        assertEquals(new AABB(0.2 / 16.0, 0, 1 / 16.0, 13 / 16.0, 10 / 16.0, 15 / 16.0).toString(), shape(turned));
-        assertEquals(Direction.NORTH, bumper.mirror(Mirror.LEFT_RIGHT).getValue(KartPartBlock.FACING));
-        Game.play("give create_kart:chassie", "use 0 -1 3");
-        assertEquals(new AABB(0, 0, -4 / 16.0, 1, 3 / 16.0, 20 / 16.0).toString(), shape(at(0, 0, 3)));
-    }
-
-    static String shape(BlockState state) {
-        return state.getShape(Main.serverLevel, BlockPos.ZERO, CollisionContext.empty()).bounds().toString();
+        String out = Game.play("face 180", "give create_kart:parchoque", "use 0 -1 -3", "look 0 0 -3", "frame", "turn 0 0 -3 none left_right", "frame",
+            "turn 0 0 -3 counterclockwise_90", "frame");
+        assertTrue(out.contains("[draw] outline create_kart:parchoque[facing=south] at 0,0,-3 " + new AABB(1 / 16.0, 0, 3 / 16.0, 15 / 16.0, 10 / 16.0, 15.8 / 16.0)),
+            "a player looking north places a south-facing part\n" + out);
+        assertTrue(out.contains("[draw] outline create_kart:parchoque[facing=north] at 0,0,-3 "), out);
+        assertTrue(out.contains("[draw] outline create_kart:parchoque[facing=west] at 0,0,-3 " + new AABB(0.2 / 16.0, 0, 1 / 16.0, 13 / 16.0, 10 / 16.0, 15 / 16.0)), out);
+        out = Game.play("give create_kart:chassie", "use 0 -1 3", "look 0 0 3", "frame");
+        assertTrue(out.contains("[draw] outline create_kart:chassie[facing=north] at 0,0,3 " + new AABB(0, 0, -4 / 16.0, 1, 3 / 16.0, 20 / 16.0)), out);
     }
 
     @Test

@@ -22,14 +22,15 @@ class ClientTest {
 
     @Test
     void assemblyStepsNameTheKartFillItsBarAndAwardStages() throws Exception {
-        String out = Game.play("give create_kart:chassie", "deploy create_kart:roue", "deploy create_kart:roue", "deploy create_kart:roue",
+        String out = Game.play("give create_kart:chassie", "deploy create_kart:siege", "deploy create_kart:roue", "deploy create_kart:roue", "deploy create_kart:roue",
             "deploy create_kart:roue", "tooltip", "tick 1", "frame");
         var stack = Main.serverPlayer.getMainHandItem();
         assertEquals(4, AssemblyProgress.step(stack));
         assertTrue(out.contains("[tooltip] Incomplete Kart (stage 4/11)"), out);
-        assertTrue(stack.isBarVisible());
-        assertEquals(Math.round(4 / 11f * 13), stack.getBarWidth());
-        assertEquals(KartAssembly.barColor(4 / 11f), stack.getBarColor());
+        int x = Minecraft.getInstance().getWindow().getGuiScaledWidth() / 2 - 86;
+        int y = Minecraft.getInstance().getWindow().getGuiScaledHeight() - 6;
+        assertTrue(out.contains(String.format("[draw] fill %d,%d to %d,%d color #%08X", x, y, x + Math.round(4 / 11f * 13), y + 1,
+            KartAssembly.barColor(4 / 11f) | 0xFF000000)), out);
         assertTrue(out.contains("[advancement] create_kart:chassiroue assembly"), out);
         assertFalse(out.contains("create_kart:parchoquescs"), out);
         assertTrue(out.contains("[draw] item model=create_kart:geo/4roue.geo.json"), out);
@@ -50,6 +51,7 @@ class ClientTest {
             "give create_kart:glue_applicator", "tooltip shift");
         assertEquals(4, count(out, "[tooltip] Hold [Shift] for details"), out);
         assertTrue(out.contains("[tooltip] Colour: Blue"), out);
+        assertTrue(out.contains("[tooltip] Drift with the drift key while steering at\n[tooltip] speed to charge a boost"), out);
         assertTrue(out.contains("[tooltip] Super glue: sticky grip, no drift"), out);
         assertTrue(out.contains("[tooltip] When a kart drives over it:"), out);
         assertFalse(out.contains("An icy coating"), out);
@@ -155,6 +157,11 @@ class ClientTest {
         assertTrue(out.contains("[draw] entity model=create_kart:geo/kart_gegolib.geo.json texture=create_kart:textures/entities/kart_dyeing/kart_red.png animation=animation.model.off"), out);
         assertTrue(out.contains("[draw] entity layer model=create_kart:geo/kart_gegolib.geo.json texture=create_kart:textures/entities/kart_wheels/green.png"), out);
         assertTrue(out.contains("[draw] item model=create_kart:geo/kart_gegolib.geo.json texture=create_kart:textures/item/kart_dyeing/kart_lime.png animation=animation.model.off"), out);
+        out = Game.capture(() -> {
+            Main.act("attack kart minecraft:player_attack 1");
+            Main.act("frame");
+        });
+        assertTrue(out.contains("kart_red.png animation=animation.model.hurt"), out);
     }
 
     static String[] with(String[] first, String... then) {

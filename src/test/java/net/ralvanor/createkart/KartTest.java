@@ -283,10 +283,9 @@ class KartTest {
         assertFalse(kart.isRemoved());
         Game.capture(() -> Main.act("tick 1"));
         assertTrue(kart.isRemoved());
-        var drops = Main.serverLevel.getAllEntities().stream().filter(e -> e instanceof net.minecraft.world.entity.item.ItemEntity)
-            .map(e -> ((net.minecraft.world.entity.item.ItemEntity) e).getItem()).toList();
-        assertTrue(drops.stream().anyMatch(s -> s.getItem() == KartColors.kartItem("lime")), drops.toString());
-        assertTrue(drops.stream().anyMatch(s -> s.getCount() == 27), drops.toString());
+        out = Game.capture(() -> Main.act("state"));
+        assertTrue(out.contains(" holds 1 create_kart:kart_lime\n"), out);
+        assertTrue(out.contains(" holds 27 minecraft:coal\n"), out);
     }
 
     @Test
@@ -304,21 +303,13 @@ class KartTest {
 
     @Test
     void anOldSavesInventoryDropsOnTheFirstTick() throws Exception {
-        Game.play("give create_kart:kart_red", "use 0 -1 3");
-        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
-        Game.kart().save(tag);
-        net.minecraft.nbt.CompoundTag old = new net.minecraft.nbt.CompoundTag();
-        old.putString("id", "minecraft:coal");
-        old.putByte("Count", (byte) 7);
-        net.minecraft.nbt.ListTag items = new net.minecraft.nbt.ListTag();
-        items.add(old);
-        net.minecraft.nbt.CompoundTag inventory = new net.minecraft.nbt.CompoundTag();
-        inventory.put("Items", items);
-        tag.put("InventoryCustom", inventory);
-        Game.kart().discard();
-        KartEntity loaded = (KartEntity) net.minecraft.world.entity.EntityType.create(tag, Main.serverLevel).orElseThrow();
-        Main.serverLevel.addFreshEntity(loaded);
-        Game.capture(() -> Main.act("tick 1"));
-        assertEquals(7, ((net.minecraft.world.entity.item.ItemEntity) Main.entity("item")).getItem().getCount());
+        String out = Game.play("spawn create_kart:kart 0 0 3 {\"InventoryCustom\": {\"Items\": [{\"Slot\": 0, \"id\": \"minecraft:coal\", \"Count\": 7}]}}",
+            "state");
+        assertFalse(out.contains(" holds "), out);
+        out = Game.capture(() -> {
+            Main.act("tick 1");
+            Main.act("state");
+        });
+        assertTrue(out.contains(" holds 7 minecraft:coal"), out);
     }
 }

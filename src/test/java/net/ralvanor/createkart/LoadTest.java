@@ -16,7 +16,6 @@ import net.ralvanor.createkart.client.KeyBindings;
 import net.ralvanor.createkart.init.ModEntities;
 import net.ralvanor.createkart.neoforge.config.NeoForgeClientConfig;
 import net.ralvanor.createkart.network.KartVersionPayload;
-import net.ralvanor.createkart.platform.Services;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,7 +50,7 @@ class LoadTest {
     void configFilesDriveTheSettingsAndTheScreenOpens() throws Exception {
         String out = Game.playWith("[general]\nmaxUpStep = 0.5\n[drift]\ndriftMinSpeed = 9.0\n", "config");
         assertEquals(0.5f, ConfigCreateKart.maxUpStep());
-        assertEquals(0.85f, ConfigCreateKart.driftMinSpeed(), "out of range keeps the default");
+        assertEquals(1.15f, ConfigCreateKart.driftMinSpeed(), "out of range is clamped to the nearer bound");
         assertTrue(out.contains("[screen] ConfigurationScreen create_kart"), out);
         assertTrue(Files.readString(Game.DIR.resolve("config/create_kart-server.toml")).contains("accelerationFactor"));
 
@@ -65,10 +64,9 @@ class LoadTest {
 
     @Test
     void clientOnAnotherProtocolIsRefused() {
-        String out = Game.play();
-        assertFalse(out.contains("[disconnect]"), out);
-        String refused = Game.capture(() -> Services.PLATFORM.sendToServer(new KartVersionPayload("5")));
-        assertTrue(refused.contains("[disconnect] " + KartVersionPayload.rejection("5").getString()), refused);
+        String out = Game.play("join 5");
+        assertEquals(1, out.lines().filter(l -> l.startsWith("[disconnect]")).count(), "the world's own login is accepted\n" + out);
+        assertTrue(out.contains("[disconnect] " + KartVersionPayload.rejection("5").getString() + "\n[join] client on protocol 5 disconnected"), out);
     }
 
     @Test

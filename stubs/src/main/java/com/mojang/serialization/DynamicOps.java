@@ -40,6 +40,29 @@ public interface DynamicOps<T> {
         return getNumberValue(input).map(number -> number.byteValue() != 0);
     }
 
+    // The same element in another format: maps, lists, numbers, booleans and strings.
+    default <U> U convertTo(DynamicOps<U> outOps, T input) {
+        DataResult<Map<String, T>> map = getMapEntries(input);
+        if (!map.isError()) {
+            Map<U, U> entries = new LinkedHashMap<>();
+            map.getOrThrow().forEach((key, value) -> entries.put(outOps.createString(key), convertTo(outOps, value)));
+            return outOps.createMap(entries);
+        }
+        DataResult<Stream<T>> list = getStream(input);
+        if (!list.isError()) {
+            return outOps.createList(list.getOrThrow().map(value -> convertTo(outOps, value)));
+        }
+        DataResult<Number> number = getNumberValue(input);
+        if (!number.isError()) {
+            return outOps.createNumeric(number.getOrThrow());
+        }
+        DataResult<Boolean> bool = getBooleanValue(input);
+        if (!bool.isError()) {
+            return outOps.createBoolean(bool.getOrThrow());
+        }
+        return getStringValue(input).result().map(outOps::createString).orElseGet(outOps::empty);
+    }
+
     default T emptyMap() {
         return createMap(Map.of());
     }

@@ -17,7 +17,9 @@ import java.util.stream.Stream;
 
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonParser;
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.serialization.JsonOps;
 
 import mezz.jei.library.load.JeiStarter;
 import net.createmod.ponder.foundation.ui.PonderUI;
@@ -45,6 +47,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.locale.Language;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.NbtOps;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -57,6 +60,7 @@ import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -64,15 +68,19 @@ import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.item.component.BlockItemStateProperties;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.Mirror;
+import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.phys.shapes.CollisionContext;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.IEventBus;
@@ -95,6 +103,7 @@ import net.neoforged.neoforge.common.ModConfigSpec;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -352,10 +361,11 @@ public final class Main {
                 serverLevel.setBlock(pos(a, 1), state, Block.UPDATE_ALL);
                 sync();
             }
-            case "use" -> {
+            case "use", "look" -> {
                 BlockPos pos = pos(a, 1);
                 Direction face = a.length > 4 ? Direction.byName(a[4]) : Direction.UP;
                 mc.hitResult = new BlockHitResult(new Vec3(pos.getX() + 0.5 + face.getStepX() * 0.5, pos.getY() + 0.5 + face.getStepY() * 0.5, pos.getZ() + 0.5 + face.getStepZ() * 0.5), face, pos, false);
+                if (a[0].equals("look")) return;
                 KeyMapping useKey = KeyMapping.byName("key.use");
                 InputEvent.InteractionKeyMappingTriggered click = NeoForge.EVENT_BUS.post(
                         new InputEvent.InteractionKeyMappingTriggered(1, useKey, InteractionHand.MAIN_HAND));
@@ -372,6 +382,9 @@ public final class Main {
             case "attack" -> {
                 Entity target = entity(a[1]);
                 ResourceKey<net.minecraft.world.damagesource.DamageType> type = ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.parse(a[2]));
+                // The attack runs on the client's copy too, as the player's own attack does.
+                Entity copy = mc.level.getEntity(target.getId());
+                copy.hurt(copy.damageSources().source(type, mc.player), a.length > 3 ? Float.parseFloat(a[3]) : 1);
                 boolean hurt = target.hurt(target.damageSources().source(type, serverPlayer), a.length > 3 ? Float.parseFloat(a[3]) : 1);
                 System.out.println("[attack] " + a[2] + (hurt ? " hurt" : " ignored"));
                 sync();
@@ -384,6 +397,12 @@ public final class Main {
                     state.getBlock().destroy(serverLevel, pos, state);
                     if (!serverPlayer.isCreative()) state.getBlock().playerDestroy(serverLevel, serverPlayer, pos, state, blockEntity, serverPlayer.getMainHandItem());
                 }
+                sync();
+            }
+            case "turn" -> {
+                BlockPos pos = pos(a, 1);
+                Mirror mirror = a.length > 5 ? Mirror.valueOf(a[5].toUpperCase()) : Mirror.NONE;
+                serverLevel.setBlock(pos, serverLevel.getBlockState(pos).mirror(mirror).rotate(Rotation.valueOf(a[4].toUpperCase())), Block.UPDATE_ALL);
                 sync();
             }
             case "sneak" -> {
@@ -411,7 +430,11 @@ public final class Main {
                 sync();
             }
             case "spawn" -> {
-                Entity spawned = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(a[1])).create(serverLevel);
+                // Saved data, as the summon command takes it, is written as JSON and read into NBT.
+                CompoundTag data = a.length > 5 ? (CompoundTag) JsonOps.INSTANCE.convertTo(NbtOps.INSTANCE,
+                        JsonParser.parseString(line.trim().split("\\s+", 6)[5])) : new CompoundTag();
+                data.putString("id", a[1]);
+                Entity spawned = EntityType.create(data, serverLevel).orElseThrow();
                 spawned.moveTo(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4]), 0, 0);
                 serverLevel.addFreshEntity(spawned);
                 System.out.println("[spawn] " + a[1] + " id " + spawned.getId());
@@ -458,9 +481,20 @@ public final class Main {
             case "ponder" -> PonderUI.open(ResourceLocation.parse(a[1]));
             case "deploy" -> {
                 ItemStack held = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(a[1])));
-                serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, com.simibubi.create.content.kinetics.deployer.DeployerApplication
-                        .applyNextStep(recipes, serverPlayer.getMainHandItem(), held));
+                ItemStack next = com.simibubi.create.content.kinetics.deployer.DeployerApplication.applyNextStep(recipes, serverPlayer.getMainHandItem(), held);
+                if (!next.isEmpty()) serverPlayer.setItemInHand(InteractionHand.MAIN_HAND, next);
                 sync();
+            }
+            case "join" -> {
+                // Another client of the mod, built with the given network protocol, logs in and reports its version.
+                ServerPlayer joining = new ServerPlayer(server, serverLevel);
+                NetworkRegistry.setServerPlayer(joining);
+                try {
+                    PacketDistributor.sendToServer(new net.ralvanor.createkart.network.KartVersionPayload(a[1]));
+                } finally {
+                    NetworkRegistry.setServerPlayer(serverPlayer);
+                }
+                System.out.println("[join] client on protocol " + a[1] + (joining.isRemoved() ? " disconnected" : " joined"));
             }
             case "state" -> state();
             default -> throw new IllegalArgumentException("unknown action: " + line);
@@ -471,7 +505,7 @@ public final class Main {
         return new BlockPos(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
     }
 
-    // Draws one frame: entities, block entities, the held item, then the GUI layers.
+    // Draws one frame: entities, block entities, the outline of the block looked at, the held item, the hotbar's item bars, then the GUI layers.
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void frame() {
         Minecraft mc = Minecraft.getInstance();
@@ -485,10 +519,21 @@ public final class Main {
             BlockEntityRenderer renderer = blockEntityRenderers.get(blockEntity.getType());
             if (renderer != null) renderer.render(blockEntity, 1, pose, buffers, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
         }
+        if (mc.hitResult instanceof BlockHitResult hit && !mc.level.getBlockState(hit.getBlockPos()).isAir()) {
+            BlockState looked = mc.level.getBlockState(hit.getBlockPos());
+            System.out.println("[draw] outline " + looked + " at " + hit.getBlockPos().getX() + "," + hit.getBlockPos().getY() + "," + hit.getBlockPos().getZ() + " "
+                    + looked.getShape(mc.level, hit.getBlockPos(), CollisionContext.empty()).bounds());
+        }
         ItemStack held = mc.player.getMainHandItem();
         BlockEntityWithoutLevelRenderer itemRenderer = held.isEmpty() ? null : GeoRenderProvider.of(held).getGeoItemRenderer();
         if (itemRenderer != null) itemRenderer.renderByItem(held, ItemDisplayContext.FIRST_PERSON_RIGHT_HAND, pose, buffers, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
         GuiGraphics graphics = new GuiGraphics(mc.getWindow().getGuiScaledWidth(), mc.getWindow().getGuiScaledHeight());
+        for (int slot = 0; slot < 9 && !mc.options.hideGui; slot++) {
+            ItemStack stack = mc.player.getInventory().getItem(slot);
+            int x = graphics.guiWidth() / 2 - 90 + slot * 20 + 4;
+            int y = graphics.guiHeight() - 6;
+            if (!stack.isEmpty() && stack.isBarVisible()) graphics.fill(x, y, x + stack.getBarWidth(), y + 1, stack.getBarColor() | 0xFF000000);
+        }
         for (RegisterGuiLayersEvent.Entry layer : layers.getLayers()) layer.layer().render(graphics, DeltaTracker.ONE);
     }
 
@@ -505,6 +550,10 @@ public final class Main {
             if (entity == serverPlayer) continue;
             String extra = entity instanceof net.ralvanor.createkart.entity.KartEntity kart ? String.format(" colour %s speed %.3f fuel %.1f wheels %s drift %d boost %s",
                     kart.getColor(), kart.currentSpeed, kart.getFuel(), kart.getWheels(), kart.getDriftLevel(), kart.isBoosting()) : "";
+            if (entity instanceof ItemEntity drop) {
+                BlockItemStateProperties carried = drop.getItem().get(net.minecraft.core.component.DataComponents.BLOCK_STATE);
+                extra = " holds " + drop.getItem().getCount() + " " + BuiltInRegistries.ITEM.getKey(drop.getItem().getItem()) + (carried == null ? "" : " " + carried.properties());
+            }
             System.out.println("[state] " + entity.getId() + " " + BuiltInRegistries.ENTITY_TYPE.getKey(entity.getType()) + " " + fmt(entity) + extra);
         }
     }

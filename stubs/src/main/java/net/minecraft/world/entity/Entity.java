@@ -519,7 +519,9 @@ public abstract class Entity implements SyncedDataHolder {
         setDeltaMovement(motion.getDouble(0), motion.getDouble(1), motion.getDouble(2));
         moveTo(pos.getDouble(0), pos.getDouble(1), pos.getDouble(2), rotation.getFloat(0), rotation.getFloat(1));
         this.onGround = tag.getBoolean("OnGround");
-        this.uuid = tag.getUUID("UUID");
+        if (tag.hasUUID("UUID")) {
+            this.uuid = tag.getUUID("UUID");
+        }
         readAdditionalSaveData(tag);
     }
 

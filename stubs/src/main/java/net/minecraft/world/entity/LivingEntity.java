@@ -287,7 +287,9 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void readAdditionalSaveData(CompoundTag tag) {
-        setHealth(tag.getFloat("Health"));
+        if (tag.contains("Health")) {
+            setHealth(tag.getFloat("Health"));
+        }
         this.deathTime = tag.getShort("DeathTime");
     }
 }

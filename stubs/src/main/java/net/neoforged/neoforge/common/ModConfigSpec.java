@@ -31,7 +31,7 @@ public class ModConfigSpec implements IConfigSpec {
         return loaded;
     }
 
-    // Reads the file; a missing file, or one with absent or invalid values, is written back with defaults and comments.
+    // Reads the file; a missing file, or one with absent, mistyped or out-of-range values, is written back corrected, with comments.
     public void load(Path file) {
         CommentedConfig read = Files.exists(file)
                 ? TomlFormat.instance().createParser().parse(file, FileNotFoundAction.THROW_ERROR)
@@ -39,11 +39,12 @@ public class ModConfigSpec implements IConfigSpec {
         CommentedConfig data = TomlFormat.newConfig(LinkedHashMap::new);
         boolean rewrite = false;
         for (ConfigValue<?> value : values) {
-            Object stored = value.accept(read.get(value.path));
+            Object raw = read.get(value.path);
+            Object stored = value.accept(raw);
             if (stored == null) {
                 stored = value.defaultValue;
-                rewrite = true;
             }
+            rewrite |= !stored.equals(raw);
             value.current = stored;
             data.set(value.path, stored);
             if (value.comment != null) {
@@ -150,7 +151,7 @@ public class ModConfigSpec implements IConfigSpec {
             return (T) current;
         }
 
-        // The value as kept in the file when the raw file value is valid, else null.
+        // The value as kept in the file, clamped into its range; null when the raw file value has the wrong type.
         Object accept(Object raw) {
             return defaultValue.getClass().isInstance(raw) ? raw : null;
         }
@@ -178,7 +179,7 @@ public class ModConfigSpec implements IConfigSpec {
                 return null;
             }
             long value = ((Number) raw).longValue();
-            return value >= min && value <= max ? (Integer) (int) value : null;
+            return (Integer) (int) Math.max(min, Math.min(max, value));
         }
     }
 
@@ -198,7 +199,7 @@ public class ModConfigSpec implements IConfigSpec {
                 return null;
             }
             double value = number.doubleValue();
-            return value >= min && value <= max ? (Double) value : null;
+            return (Double) Math.max(min, Math.min(max, value));
         }
     }
 }

@@ -34,6 +34,7 @@ public final class PacketDistributor {
         @Override
         public void disconnect(Component reason) {
             System.out.println("[disconnect] " + reason.getString());
+            player.discard();
         }
     }
 }
