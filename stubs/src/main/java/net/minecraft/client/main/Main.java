@@ -519,10 +519,11 @@ public final class Main {
             BlockEntityRenderer renderer = blockEntityRenderers.get(blockEntity.getType());
             if (renderer != null) renderer.render(blockEntity, 1, pose, buffers, LightTexture.FULL_BRIGHT, OverlayTexture.NO_OVERLAY);
         }
-        if (mc.hitResult instanceof BlockHitResult hit && !mc.level.getBlockState(hit.getBlockPos()).isAir()) {
-            BlockState looked = mc.level.getBlockState(hit.getBlockPos());
-            System.out.println("[draw] outline " + looked + " at " + hit.getBlockPos().getX() + "," + hit.getBlockPos().getY() + "," + hit.getBlockPos().getZ() + " "
-                    + looked.getShape(mc.level, hit.getBlockPos(), CollisionContext.empty()).bounds());
+        if (mc.hitResult instanceof BlockHitResult hit) {
+            BlockPos pos = hit.getBlockPos();
+            BlockState looked = mc.level.getBlockState(pos);
+            if (!looked.isAir()) System.out.println("[draw] outline " + looked + " at " + pos.getX() + "," + pos.getY() + "," + pos.getZ() + " "
+                    + looked.getShape(mc.level, pos, CollisionContext.empty()).bounds());
         }
         ItemStack held = mc.player.getMainHandItem();
         BlockEntityWithoutLevelRenderer itemRenderer = held.isEmpty() ? null : GeoRenderProvider.of(held).getGeoItemRenderer();
