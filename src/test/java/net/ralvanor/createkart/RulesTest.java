@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.phys.Vec3;
 import net.ralvanor.createkart.entity.KartEntity;
 import net.ralvanor.createkart.neoforge.config.NeoForgeClientConfig;
 
@@ -38,9 +39,11 @@ class RulesTest {
         for (int i = 0; i < speeds.length; i++) {
             stand.setHealth(20);
             stand.invulnerableTime = 0;
+            stand.setDeltaMovement(Vec3.ZERO);
             kart.currentSpeed = speeds[i];
             kart.push(stand);
             assertEquals(20 - damage[i], stand.getHealth(), "speed " + speeds[i]);
+            assertTrue(stand.getDeltaMovement().z > 0, "knocked away at speed " + speeds[i]);
         }
     }
 

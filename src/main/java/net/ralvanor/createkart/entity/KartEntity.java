@@ -370,7 +370,7 @@ public class KartEntity extends PathfinderMob implements GeoEntity
 
                 // For example, a speed of 1.0 gives 1.2, capped at 1.5. Against another kart the
                 // strength is ten times smaller, then scaled again by the configured kart factor.
-                double knockbackStrength = 1.2D * currentSpeed * knockbackMultiplier;
+                double knockbackStrength = 1.2D * Math.abs(currentSpeed) * knockbackMultiplier;
                 knockbackStrength = Math.min(1.5D, knockbackStrength);
 
                 double deltaX = entity.getX() - this.getX();
