@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.world.entity.Entity;
+import net.ralvanor.createkart.entity.KartEntity;
 import net.ralvanor.createkart.item.AssemblyProgress;
 import net.ralvanor.createkart.item.KartAssembly;
 
@@ -128,6 +134,33 @@ class ClientTest {
             Main.act("tick 2");
         });
         assertTrue(count(out, "[sound] play create_kart:kart_idle") <= 3, out);
+        // Of two karts still playing between 12 and 14 blocks, the nearer one keeps the last free slot.
+        Game.play("give create_kart:kart_red 2", "use 0 -1 3", "use 1 -1 3", "give minecraft:coal 2", "sneak on", "interact kart");
+        List<Entity> karts = new ArrayList<>();
+        Main.serverLevel.getAllEntities().forEach(e -> { if (e instanceof KartEntity) karts.add(e); });
+        karts.sort(Comparator.comparingInt(Entity::getId));
+        out = Game.capture(() -> {
+            Main.act("interact " + karts.get(1).getId());
+            Main.act("tick 2");
+            Main.act("move " + karts.get(0).getId() + " 0.5 0 14.4");
+            Main.act("move " + karts.get(1).getId() + " 0.5 0 13");
+            Main.act("tick 10");
+            Main.act("sneak off");
+            Main.act("give create_kart:kart_blue 3");
+            for (int i = 0; i < 3; i++) Main.act("use " + (i - 1) + " -1 -2");
+            Main.act("give minecraft:coal 3");
+            Main.act("sneak on");
+            for (var kart : Main.serverLevel.getAllEntities()) {
+                if (kart.getZ() < 0) Main.act("interact " + kart.getId());
+            }
+            Main.act("tick 2");
+        });
+        assertEquals(5, count(out, "[sound] play create_kart:kart_idle"), out);
+        out = Game.capture(() -> {
+            Main.act("move " + karts.get(1).getId() + " 0.5 0 30");
+            Main.act("tick 10");
+        });
+        assertTrue(out.contains("[sound] stop create_kart:kart_idle"), "the nearer kart kept its sound\n" + out);
     }
 
     @Test

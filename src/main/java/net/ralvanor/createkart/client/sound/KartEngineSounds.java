@@ -66,8 +66,10 @@ public final class KartEngineSounds {
         }
 
         // Sounds already playing fill any free slots while they are inside the wider stop
-        // distance, which gives the 12/14 block hysteresis.
-        for (Playing p : SOUNDS.values()) {
+        // distance, which gives the 12/14 block hysteresis. The nearest of them fill it first.
+        List<Playing> playing = new ArrayList<>(SOUNDS.values());
+        playing.sort(Comparator.comparingDouble(p -> p.sound.kart.distanceToSqr(mc.player)));
+        for (Playing p : playing) {
             if (audible.size() < MAX_SOUNDS && !p.sound.isStopped() && !tooFar(p.sound.kart, STOP_DISTANCE_SQR)) {
                 audible.add(p.sound.kart.getId());
             }
