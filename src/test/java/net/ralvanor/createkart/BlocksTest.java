@@ -7,10 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.ralvanor.createkart.block.GlueApplicatorBlock;
+import net.ralvanor.createkart.block.TireStackBlock;
 import net.ralvanor.createkart.block.TubeContent;
 import net.ralvanor.createkart.block.entity.KartMotorTileEntity;
 import net.ralvanor.createkart.entity.KartWheels;
@@ -60,7 +62,7 @@ class BlocksTest {
 
     @Test
     void tiresStackToFourAndComeBackOneAtATime() throws Exception {
-        Game.play("give create_kart:roue 5", "use 3 -1 0", "use 3 0 0", "use 3 0 0", "use 3 0 0", "use 3 0 0");
+        Game.play("face 90", "give create_kart:roue 5", "use 3 -1 0", "use 3 0 0", "use 3 0 0", "use 3 0 0", "use 3 0 0");
         assertEquals(ModBlocks.ROUE_PACK_4.get(), at(3, 0, 0).getBlock());
         assertEquals(1, Main.serverPlayer.getMainHandItem().getCount(), "a full stack takes no more");
         Game.capture(() -> {
@@ -73,6 +75,7 @@ class BlocksTest {
         assertTrue(Main.serverPlayer.getInventory().items.stream().anyMatch(s -> s.getItem() == ModBlocks.ROUE.get().asItem()));
         Game.capture(() -> Main.act("break 3 0 0"));
         assertEquals(ModBlocks.ROUE_PACK_2.get(), at(3, 0, 0).getBlock(), "breaking leaves one tire fewer");
+        assertEquals(Direction.EAST, at(3, 0, 0).getValue(TireStackBlock.FACING), "the stack keeps the placed tire's facing");
     }
 
     @Test

@@ -29,6 +29,8 @@ public final class NeoForgePlatformHelper implements PlatformHelper {
             public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
                 boolean removed = super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
                 onBrokenByPlayer(level, pos);
+                // The tires left behind are placed over air, so they take the stack's facing here.
+                level.setBlock(pos, level.getBlockState(pos).getBlock().withPropertiesOf(state), 3);
                 return removed;
             }
         };

@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -73,6 +74,17 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public StateDefinition<Block, BlockState> getStateDefinition() {
         return stateDefinition;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public BlockState withPropertiesOf(BlockState state) {
+        BlockState result = defaultBlockState();
+        for (Property property : state.getBlock().getStateDefinition().getProperties()) {
+            if (stateDefinition.getProperties().contains(property)) {
+                result = result.setValue(property, state.getValue(property));
+            }
+        }
+        return result;
     }
 
     @Nullable

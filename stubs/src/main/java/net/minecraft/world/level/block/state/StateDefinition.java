@@ -42,6 +42,10 @@ public class StateDefinition<O, S extends StateHolder<O, S>> {
         return any;
     }
 
+    public List<Property<?>> getProperties() {
+        return properties;
+    }
+
     public Property<?> getProperty(String name) {
         for (Property<?> property : properties) {
             if (property.getName().equals(name)) {
