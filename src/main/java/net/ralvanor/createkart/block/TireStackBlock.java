@@ -171,8 +171,8 @@ public class TireStackBlock extends Block {
 
     @Override
     protected ItemInteractionResult useItemOn(ItemStack itemstack, BlockState blockstate, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
-        // A full stack defers to default handling. Below four, any held item adds a tire through
-        // the procedure.
+        // A full stack defers to default handling. Below four, the click is used, and the
+        // procedure adds a tire only when the main hand holds one.
         if(tires >= 4) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
         TireStackProcedures.addTire(level, pos, player, tires);

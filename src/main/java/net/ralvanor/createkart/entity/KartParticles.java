@@ -24,7 +24,7 @@ public final class KartParticles {
 
     private KartParticles() {}
 
-    // Offsets locaux (X droite, Y haut, Z avant) des roues arriere.
+    // Offsets locaux (X gauche, Y haut, Z avant) des roues arriere.
     private static final Vec3 BACK_LEFT_WHEEL = new Vec3(0.95, 0.20, -1.25);
     private static final Vec3 BACK_RIGHT_WHEEL = new Vec3(-0.95, 0.20, -1.25);
     // Pot d'echappement, a l'arriere du modele.

@@ -24,7 +24,7 @@ public interface PlatformHelper {
   <T extends Entity> EntityType.Builder<T> noVelocityUpdates(EntityType.Builder<T> builder);
 
   /**
-   * KartInputPayload is the client-to-server packet built for this call.
+   * KartInputPayload and KartVersionPayload are the client-to-server packets built for this call.
    */
   void sendToServer(CustomPacketPayload payload);
 

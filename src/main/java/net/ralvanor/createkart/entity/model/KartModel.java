@@ -29,8 +29,8 @@ public class KartModel extends GeoModel<KartEntity> {
     /** Résolu a chaque rendu depuis la texture courante du kart. */
     @Override
     public ResourceLocation getTextureResource(KartEntity animatable) {
-        // getTexture() must name a file in kart_dyeing. For example, "red" gives
-        // textures/entities/kart_dyeing/red.png.
+        // getTexture() must name a file in kart_dyeing. For example, "kart_red" gives
+        // textures/entities/kart_dyeing/kart_red.png.
         return CreateKart.id("textures/entities/kart_dyeing/" + animatable.getTexture() + ".png");
     }
 

@@ -166,8 +166,8 @@ public final class NeoForgeServerConfig {
             .defineInRange("iceSpinRate", 1.0D, 0.0D, 3.0D);
         ICE_SPIN_WHEN_STOPPED = builder.comment("Blue wheels: the kart can also spin on the spot when fully stopped.")
             .define("iceSpinWhenStopped", true);
-        // With 99 durability and the default cost of 4, one item covers 24 applications. 0 means
-        // no wear, and 99 uses the whole item at once.
+        // With 99 durability and the default cost of 4, one item covers 25 applications, the last
+        // one breaking it. 0 means no wear, and 99 uses the whole item at once.
         GLUE_DURABILITY_COST = builder.comment("Durability used by one application of glue on a kart by hand (Super Glue and Super Ice have 99).")
             .defineInRange("glueDurabilityCost", 4, 0, 99);
         APPLICATOR_KEEPS_GLUE = builder.comment("If true, a Glue Applicator picked up or broken keeps its glue; if false, it drops empty.")
