@@ -107,6 +107,10 @@ class KartTest {
         assertFalse(kart.isDrifting());
         assertTrue(kart.isBoosting());
         assertTrue(kart.currentSpeed > KartEntity.MAX_FORWARD_SPEED, "boost speed " + kart.currentSpeed);
+        Game.capture(() -> Main.act("tick 29"));
+        assertTrue(kart.isBoosting(), "the boost lasts its 30 ticks");
+        Game.capture(() -> Main.act("tick 1"));
+        assertFalse(kart.isBoosting());
     }
 
     @Test

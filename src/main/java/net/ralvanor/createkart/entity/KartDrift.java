@@ -115,7 +115,8 @@ final class KartDrift {
     }
 
     private void startBoost(int level) {
-        boostTicks = ConfigCreateKart.boostTicks(level);
+        // tickBoost takes one off in this same tick, so one more makes the boost last its ticks.
+        boostTicks = ConfigCreateKart.boostTicks(level) + 1;
         // A boost only raises speed and never slows a kart that is already faster.
         kart.currentSpeed = Math.max(kart.currentSpeed, 1.15F * ConfigCreateKart.boostSpeedMultiplier());
         kart.level().playSound(null, kart.getX(), kart.getY(), kart.getZ(),
