@@ -936,7 +936,7 @@ public class KartEntity extends PathfinderMob implements GeoEntity
             maxSpeed = MAX_FORWARD_SPEED;
         }
 
-        // Braking factor configurable (higher = brakes faster / more responsive)
+        // Braking factor configurable (higher = reverses and slows back to the cap faster)
         float brakingFactor = ConfigCreateKart.brakingFactor();
         // Without fuel this doubles brakingFactor, which drives reverse acceleration and the decay
         // toward a lower cap.

@@ -57,7 +57,7 @@ public final class NeoForgeServerConfig {
                 "Max speed, boost and drift are not affected. Existing worlds keep the value already written here.")
             .defineInRange("accelerationFactor", 0.425D, 0.01D, 2.0D);
         BRAKING_FACTOR = builder.comment(
-                "Speed change for everything else: braking with the backward key, reversing, slowing back",
+                "Speed change for everything else: reversing, slowing back",
                 "to normal speed after a boost, and the under-rev mode (doubled there).",
                 "Default 0.275 = the 2.5.0 behaviour before acceleration and braking were separated.")
             .defineInRange("brakingFactor", 0.275D, 0.01D, 2.0D);
@@ -156,7 +156,7 @@ public final class NeoForgeServerConfig {
         // ticks (7.7 s) to stop from 1.15.
         ICE_DECELERATION_FACTOR = builder.comment(
                 "Blue wheels: multiplier of the slowdown when the accelerator is released (1.0 = like without glue,",
-                "0.25 = four times gentler). Active braking (back key) is not changed.")
+                "0.25 = four times gentler). Active braking (back key) is scaled the same way.")
             .defineInRange("iceDecelerationFactor", 0.25D, 0.05D, 1.0D);
         ICE_SPIN_ENABLED = builder.comment(
                 "Blue wheels: with no accelerator held, the left and right keys spin the kart on itself (its glide is",
