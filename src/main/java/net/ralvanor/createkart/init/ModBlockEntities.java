@@ -3,7 +3,6 @@ package net.ralvanor.createkart.init;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.ralvanor.createkart.block.entity.KartMotorTileEntity;
 import net.ralvanor.createkart.platform.Services;
@@ -19,7 +18,7 @@ public final class ModBlockEntities {
             "kart_motor",
             () -> Services.PLATFORM.blockEntityType(
                 KartMotorTileEntity::new,
-                (Block) ModBlocks.KART_MOTOR.get()
+                ModBlocks.KART_MOTOR.get()
             )
         );
 

@@ -141,7 +141,7 @@ public final class KartJeiPlugin implements IModPlugin {
         // and onRuntimeAvailable then skip.
         if (mc.level == null) return Optional.empty();
 
-        return mc.level.getRecipeManager().byKey(RECIPE).map(holder -> (RecipeHolder<?>) holder);
+        return mc.level.getRecipeManager().byKey(RECIPE);
     }
 
     private record Group(ItemStack part, int count) {}

@@ -8,7 +8,6 @@ import net.createmod.ponder.api.registration.PonderSceneRegistrationHelper;
 import net.createmod.ponder.foundation.PonderIndex;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.ralvanor.createkart.CreateKart;
 import net.ralvanor.createkart.init.ModBlocks;
 import net.ralvanor.createkart.init.ModItems;
@@ -33,7 +32,7 @@ public final class KartPonderPlugin implements PonderPlugin {
     // Order matters: the chassis and the incomplete kart must be the first two entries, because
     // the sublist below skips exactly two.
     components.add(BuiltInRegistries.ITEM.getKey(ModBlocks.CHASSIE.get().asItem()));
-    components.add(BuiltInRegistries.ITEM.getKey((Item) ModItems.INCOMPLETE_KART.get()));
+    components.add(BuiltInRegistries.ITEM.getKey(ModItems.INCOMPLETE_KART.get()));
     for (String color : COLORS) {
       components.add(CreateKart.id("kart_" + color));
     }
@@ -50,7 +49,7 @@ public final class KartPonderPlugin implements PonderPlugin {
 
     helper.forComponents(
             BuiltInRegistries.ITEM.getKey(ModBlocks.GLUE_APPLICATOR.get().asItem()),
-            BuiltInRegistries.ITEM.getKey((Item) ModItems.SUPER_ICE.get()))
+            BuiltInRegistries.ITEM.getKey(ModItems.SUPER_ICE.get()))
         .addStoryBoard("glue_applicator", KartPonderScenes::applicator);
   }
 

@@ -1,6 +1,5 @@
 package net.ralvanor.createkart.ponder;
 
-import java.util.function.Consumer;
 
 import net.createmod.catnip.math.Pointing;
 import net.createmod.ponder.api.PonderPalette;
@@ -9,7 +8,6 @@ import net.createmod.ponder.api.element.EntityElement;
 import net.createmod.ponder.api.scene.SceneBuilder;
 import net.createmod.ponder.api.scene.SceneBuildingUtil;
 import net.createmod.ponder.api.scene.Selection;
-import net.createmod.ponder.foundation.PonderScene;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -21,7 +19,6 @@ import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -206,7 +203,7 @@ final class KartPonderScenes {
         scene.overlay().showControls(applicatorTop, Pointing.DOWN, 40)
                 .rightClick()
                 .withItem(new ItemStack(
-                        (ItemLike) BuiltInRegistries.ITEM
+                        BuiltInRegistries.ITEM
                                 .get(ResourceLocation.fromNamespaceAndPath("create", "super_glue"))));
         scene.idle(10);
         scene.world().setBlock(applicator, tube(TubeContent.GREEN), false);
@@ -241,7 +238,7 @@ final class KartPonderScenes {
         scene.overlay().showControls(applicatorTop, Pointing.DOWN, 40)
                 .rightClick()
                 .withItem(new ItemStack(
-                        (ItemLike) BuiltInRegistries.ITEM
+                        BuiltInRegistries.ITEM
                                 .get(ResourceLocation.fromNamespaceAndPath("create", "wrench"))));
         scene.idle(10);
         scene.world().setBlock(applicator, tube(TubeContent.EMPTY), false);
@@ -344,7 +341,7 @@ final class KartPonderScenes {
         // The colour name serves both as the vanilla dye id and as the value given to setColor, so
         // it must be valid for both.
         ItemStack dye = new ItemStack(
-                (ItemLike) BuiltInRegistries.ITEM
+                BuiltInRegistries.ITEM
                         .get(ResourceLocation.withDefaultNamespace(color + "_dye")));
         scene.overlay().showControls(kartTop, Pointing.DOWN, 30)
                 .rightClick()
@@ -389,7 +386,7 @@ final class KartPonderScenes {
         });
         // Adds the fuel gauge for this kart to the scene, so the refuelling and driving values
         // below show on it.
-        scene.addInstruction((Consumer<PonderScene>) s -> s.addElement(new KartHudElement(kart)));
+        scene.addInstruction(s -> s.addElement(new KartHudElement(kart)));
         scene.idle(20);
 
         Vec3 kartTop = kartPos.add(0, 1.0, 0);
@@ -541,7 +538,7 @@ final class KartPonderScenes {
     }
 
     private static BlockState tube(TubeContent content) {
-        return (BlockState) ModBlocks.GLUE_APPLICATOR.get()
+        return ModBlocks.GLUE_APPLICATOR.get()
                 .defaultBlockState()
                 .setValue(GlueApplicatorBlock.TUBE, content);
     }
