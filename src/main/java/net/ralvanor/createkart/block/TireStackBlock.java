@@ -58,7 +58,7 @@ public class TireStackBlock extends Block {
      * True only when the block directly below is a tire stack holding exactly four tires.
      */
     public static boolean isAboveTallStack(LevelReader level, BlockPos pos) {
-        return level.getBlockState(pos.below()).getBlock() instanceof TireStackBlock tireStackBlock && tireStackBlock.tires == 4;
+        return level.getBlockState(pos.below()).getBlock() instanceof TireStackBlock tireStackBlock && tireStackBlock.tires == TireStackProcedures.MAX_TIRES;
     }
 
     /**
@@ -173,7 +173,7 @@ public class TireStackBlock extends Block {
     protected ItemInteractionResult useItemOn(ItemStack itemstack, BlockState blockstate, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         // A full stack defers to default handling. Below four, the click is used, and the
         // procedure adds a tire only when the main hand holds one.
-        if(tires >= 4) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
+        if(tires >= TireStackProcedures.MAX_TIRES) return ItemInteractionResult.PASS_TO_DEFAULT_BLOCK_INTERACTION;
 
         TireStackProcedures.addTire(level, pos, player, tires);
 
@@ -184,6 +184,6 @@ public class TireStackBlock extends Block {
     protected InteractionResult useWithoutItem(BlockState blockstate, Level level, BlockPos pos, Player player, BlockHitResult hit) {
         // With an empty hand, a stack below four reports success without changing anything. A full
         // stack passes.
-        return tires >= 4 ? InteractionResult.PASS : InteractionResult.SUCCESS;
+        return tires >= TireStackProcedures.MAX_TIRES ? InteractionResult.PASS : InteractionResult.SUCCESS;
     }
 }

@@ -38,19 +38,19 @@ public final class ClientConfigCreateKart {
          */
         public static final Source DEFAULTS = new Source() {
             public boolean driftCameraEnabled() {
-               return true;
+               return DEFAULT_DRIFT_CAMERA_ENABLED;
             }
 
             public double driftCameraStrength() {
-               return 1.0D;
+               return DEFAULT_DRIFT_CAMERA_STRENGTH;
             }
 
             public boolean driftHintEnabled() {
-               return true;
+               return DEFAULT_DRIFT_HINT_ENABLED;
             }
 
             public boolean driftHintAlways() {
-               return false;
+               return DEFAULT_DRIFT_HINT_ALWAYS;
             }
         };
 
@@ -87,7 +87,6 @@ public final class ClientConfigCreateKart {
          * Narrowed to float for camera math.
          */
         public static float driftCameraStrength() {
-           double raw = source.driftCameraStrength();
-           return (float)raw;
+           return (float)source.driftCameraStrength();
         }
 }

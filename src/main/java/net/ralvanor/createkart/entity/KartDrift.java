@@ -118,7 +118,7 @@ final class KartDrift {
         // tickBoost takes one off in this same tick, so one more makes the boost last its ticks.
         boostTicks = ConfigCreateKart.boostTicks(level) + 1;
         // A boost only raises speed and never slows a kart that is already faster.
-        kart.currentSpeed = Math.max(kart.currentSpeed, 1.15F * ConfigCreateKart.boostSpeedMultiplier());
+        kart.currentSpeed = Math.max(kart.currentSpeed, KartEntity.MAX_FORWARD_SPEED * ConfigCreateKart.boostSpeedMultiplier());
         kart.level().playSound(null, kart.getX(), kart.getY(), kart.getZ(),
                 SoundEvents.FIRECHARGE_USE, SoundSource.NEUTRAL, 0.4F, 1.4F);
     }

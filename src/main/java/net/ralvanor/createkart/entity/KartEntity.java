@@ -419,7 +419,7 @@ public class KartEntity extends PathfinderMob implements GeoEntity
         }
     }
 
-    public int getMaxFuel() { return 16000; }
+    public int getMaxFuel() { return KartFuel.MAX_FUEL; }
 
     public boolean getfuelOverCheck()
     {

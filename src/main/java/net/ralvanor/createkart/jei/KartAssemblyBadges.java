@@ -44,7 +44,7 @@ final class KartAssemblyBadges implements IRecipeCategoryDecorator<Object> {
      */
     private static int slotX(int index, int total) {
         int offset = 0 - ((total * (COLUMN + MARGIN)) - MARGIN) / 2;
-        return offset + 90 + index * (COLUMN + MARGIN) + 4;
+        return offset + CATEGORY_WIDTH / 2 + index * (COLUMN + MARGIN) + 4;
     }
 
     @Override
@@ -53,7 +53,7 @@ final class KartAssemblyBadges implements IRecipeCategoryDecorator<Object> {
         if (!isCompact(recipe)) return;
 
         // Filled by KartJeiPlugin.compact. An empty list draws nothing.
-        java.util.List<Integer> counts = KartJeiPlugin.counts;
+        List<Integer> counts = KartJeiPlugin.counts;
         Font font = Minecraft.getInstance().font;
 
         // Push and pop keep the z translation out of later drawing.
@@ -78,7 +78,7 @@ final class KartAssemblyBadges implements IRecipeCategoryDecorator<Object> {
                                  double mouseX, double mouseY) {
         if (!isCompact(recipe)) return;
 
-        java.util.List<Integer> counts = KartJeiPlugin.counts;
+        List<Integer> counts = KartJeiPlugin.counts;
         for (int i = 0; i < counts.size(); i++) {
             int x = slotX(i, counts.size());
             // The hit box is the same 16x16 item area that draw places at slotX and SLOT_Y.

@@ -12,7 +12,7 @@ final class NeoForgeNetwork {
     static void register(RegisterPayloadHandlersEvent event) {
         // The string is the protocol version for this payload set. Client and server must register
         // the same value, or NeoForge refuses the connection.
-        event.registrar("6").playToServer(KartInputPayload.TYPE, KartInputPayload.STREAM_CODEC, (payload, context) -> {
+        event.registrar(KartInputPayload.PROTOCOL_VERSION).playToServer(KartInputPayload.TYPE, KartInputPayload.STREAM_CODEC, (payload, context) -> {
             Player sourcePlayer = context.player();
             // Input packets whose sender is not a server-side player are dropped without being
             // handled.

@@ -30,7 +30,7 @@ public final class NeoForgePlatformHelper implements PlatformHelper {
                 boolean removed = super.onDestroyedByPlayer(state, level, pos, player, willHarvest, fluid);
                 onBrokenByPlayer(level, pos);
                 // The tires left behind are placed over air, so they take the stack's facing here.
-                level.setBlock(pos, level.getBlockState(pos).getBlock().withPropertiesOf(state), 3);
+                level.setBlock(pos, level.getBlockState(pos).getBlock().withPropertiesOf(state), Block.UPDATE_ALL);
                 return removed;
             }
         };

@@ -51,7 +51,7 @@ public final class TireStackProcedures {
 		}
 
 		// Flag 3 updates neighbors and sends the change to clients.
-		world.setBlock(pos, stackBlock(currentTireCount + 1).withPropertiesOf(world.getBlockState(pos)), 3);
+		world.setBlock(pos, stackBlock(currentTireCount + 1).withPropertiesOf(world.getBlockState(pos)), Block.UPDATE_ALL);
 
 		if (entity instanceof Player player && !player.isCreative()) {
 			// Exactly one matching item is removed, and the crafting grid slots are searched too.
@@ -68,6 +68,6 @@ public final class TireStackProcedures {
 	 */
 	public static void removeTire(LevelAccessor world, BlockPos pos, int currentTireCount) {
 		// The count must be at least 2, because a count of 1 would ask for a stack of 0 and throw.
-		world.setBlock(pos, stackBlock(currentTireCount - 1).withPropertiesOf(world.getBlockState(pos)), 3);
+		world.setBlock(pos, stackBlock(currentTireCount - 1).withPropertiesOf(world.getBlockState(pos)), Block.UPDATE_ALL);
 	}
 }
