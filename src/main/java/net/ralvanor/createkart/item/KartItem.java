@@ -147,10 +147,9 @@ public class KartItem extends Item implements GeoItem {
     }
 
     /**
-     * This method stores the context it receives and returns nothing. It is the only place that
-     * writes transformType.
+     * Stores the display context. It is the only place that writes transformType.
      */
-    public void getTransformType(ItemDisplayContext type) {
+    public void setTransformType(ItemDisplayContext type) {
         this.transformType = type;
     }
 

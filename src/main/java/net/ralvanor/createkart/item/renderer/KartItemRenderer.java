@@ -19,7 +19,7 @@ public class KartItemRenderer extends GeoItemRenderer<KartItem> {
     @Override
     public void renderByItem(ItemStack stack, ItemDisplayContext transformType, PoseStack poseStack,
                              MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        ((KartItem) stack.getItem()).getTransformType(transformType);
+        ((KartItem) stack.getItem()).setTransformType(transformType);
         super.renderByItem(stack, transformType, poseStack, bufferSource, packedLight, packedOverlay);
     }
 }
