@@ -87,7 +87,7 @@ public interface Codec<A> {
             public <T> DataResult<E> parse(DynamicOps<T> ops, T input) {
                 return ops.get(input, "type").flatMap(typeElement -> self.parse(ops, typeElement)).flatMap(typeValue -> {
                     MapCodec<? extends E> mapCodec = codec.apply(typeValue);
-                    return mapCodec.decode(ops, input).map(e -> (E) e);
+                    return mapCodec.decode(ops, input).map(e -> e);
                 });
             }
 

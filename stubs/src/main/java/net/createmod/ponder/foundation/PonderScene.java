@@ -18,6 +18,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
@@ -108,7 +109,7 @@ public class PonderScene {
     public void play(PonderUI ui) {
         for (int x = basePlateOffsetX; x < basePlateOffsetX + basePlateSize; x++) {
             for (int z = basePlateOffsetZ; z < basePlateOffsetZ + basePlateSize; z++) {
-                world.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), 3);
+                world.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
             }
         }
         this.ui = ui;

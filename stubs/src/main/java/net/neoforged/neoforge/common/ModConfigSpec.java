@@ -179,7 +179,7 @@ public class ModConfigSpec implements IConfigSpec {
                 return null;
             }
             long value = ((Number) raw).longValue();
-            return (Integer) (int) Math.max(min, Math.min(max, value));
+            return (int) Math.max(min, Math.min(max, value));
         }
     }
 
@@ -199,7 +199,7 @@ public class ModConfigSpec implements IConfigSpec {
                 return null;
             }
             double value = number.doubleValue();
-            return (Double) Math.max(min, Math.min(max, value));
+            return Math.max(min, Math.min(max, value));
         }
     }
 }

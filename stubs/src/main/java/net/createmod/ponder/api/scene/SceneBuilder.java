@@ -20,6 +20,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -92,7 +93,7 @@ public class SceneBuilder {
         }
 
         public void setBlock(BlockPos pos, BlockState state, boolean spawnParticles) {
-            addInstruction(s -> s.getWorld().setBlock(pos, state, 3));
+            addInstruction(s -> s.getWorld().setBlock(pos, state, Block.UPDATE_ALL));
         }
 
         public <T extends BlockEntity> void modifyBlockEntityNBT(Selection selection, Class<T> type,
