@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.client.main.Main;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 import net.ralvanor.createkart.block.GlueApplicatorBlock;
@@ -21,7 +20,7 @@ import net.ralvanor.createkart.init.ModBlocks;
 
 import org.junit.jupiter.api.Test;
 
-/** Block jobs: applicator, tire stacks, kart parts, seat and motor. */
+/** Blocks: applicator, tire stacks, kart parts, seat and motor. */
 class BlocksTest {
     static BlockState at(int x, int y, int z) {
         return Main.serverLevel.getBlockState(new BlockPos(x, y, z));
@@ -121,6 +120,6 @@ class BlocksTest {
         String out = Game.play("give create_kart:kart_motor", "use -5 -1 0", "frame");
         assertTrue(Main.serverLevel.getBlockEntity(new BlockPos(-5, 0, 0)) instanceof KartMotorTileEntity);
         assertTrue(out.contains("[draw] block model=create_kart:geo/motor_bloc.geo.json texture=create_kart:textures/block/motor_texture.png"), out);
-        assertTrue(at(-5, 0, 0).getBlock() instanceof Block);
+        assertEquals(ModBlocks.KART_MOTOR.get(), at(-5, 0, 0).getBlock());
     }
 }

@@ -17,7 +17,7 @@ import net.ralvanor.createkart.item.KartAssembly;
 
 import org.junit.jupiter.api.Test;
 
-/** Item and client jobs: assembly, tooltips, HUD, hint, camera, sounds, particles and rendering. */
+/** Items and the client: assembly, tooltips, HUD, hint, camera, sounds, particles and rendering. */
 class ClientTest {
     static final String[] RIDING = {"give create_kart:kart_red", "use 0 -1 3", "give minecraft:coal", "sneak on", "interact kart",
         "sneak off", "interact kart"};
@@ -41,7 +41,7 @@ class ClientTest {
         assertFalse(out.contains("create_kart:parchoquescs"), out);
         assertTrue(out.contains("[draw] item model=create_kart:geo/4roue.geo.json"), out);
         assertTrue(out.contains("from create_kart:animations/4roue.animation.json"), out);
-        out = Game.capture(() -> {
+        Game.capture(() -> {
             for (String part : new String[] {"parchoque", "siege", "echapement", "echapement", "echapement", "echapement", "kart_motor"}) {
                 Main.act("deploy create_kart:" + part);
             }

@@ -12,7 +12,7 @@ import net.ralvanor.createkart.entity.KartWheels;
 
 import org.junit.jupiter.api.Test;
 
-/** Kart jobs, each played from its start in the stand-in game. */
+/** Karts, each played from a new world in the stand-in game. */
 class KartTest {
     /** A red kart placed at z 3.5 with a full load of coal, the player standing beside it. */
     static final String[] PARKED = {"give create_kart:kart_red 2", "use 0 -1 3", "give minecraft:coal_block 3", "sneak on",
@@ -206,11 +206,11 @@ class KartTest {
         assertNull(Main.serverPlayer.getVehicle(), "the wrench took the glue instead of boarding");
     }
 
-    static final String[] GLUED = {"give create_kart:kart_red", "use 0 -1 3", "give minecraft:coal_block", "sneak on", "interact kart"};
+    static final String[] READY_TO_GLUE = {"give create_kart:kart_red", "use 0 -1 3", "give minecraft:coal_block", "sneak on", "interact kart"};
 
     static float turnAfter(String glue, int ticks) {
-        String[] glued = with(GLUED, "give " + glue, "interact kart", "sneak off", "interact kart");
-        Game.playWith(FAST, with(glue.isEmpty() ? with(GLUED, "sneak off", "interact kart") : glued,
+        String[] glued = with(READY_TO_GLUE, "give " + glue, "interact kart", "sneak off", "interact kart");
+        Game.playWith(FAST, with(glue.isEmpty() ? with(READY_TO_GLUE, "sneak off", "interact kart") : glued,
             "key key.create_kart.Kart_Forward down", "tick 5", "key key.create_kart.Kart_Right down", "tick " + ticks));
         return Game.kart().getYRot();
     }
@@ -218,7 +218,7 @@ class KartTest {
     @Test
     void greenWheelsTurnInHarderAndBlueWheelsSpinOnTheSpot() throws Exception {
         assertTrue(Math.abs(turnAfter("create:super_glue", 2)) > Math.abs(turnAfter("", 2)), "turn-in bonus");
-        Game.play(with(GLUED, "give create_kart:super_ice", "interact kart", "sneak off", "interact kart",
+        Game.play(with(READY_TO_GLUE, "give create_kart:super_ice", "interact kart", "sneak off", "interact kart",
             "key key.create_kart.Kart_Left down", "tick 5"));
         KartEntity kart = Game.kart();
         assertEquals(0, kart.currentSpeed);
@@ -228,7 +228,7 @@ class KartTest {
 
     @Test
     void greenWheelsKeepTheirSpeedInWater() throws Exception {
-        Game.playWith(FAST, with(GLUED, "give create:super_glue", "interact kart", "sneak off", "interact kart",
+        Game.playWith(FAST, with(READY_TO_GLUE, "give create:super_glue", "interact kart", "sneak off", "interact kart",
             "key key.create_kart.Kart_Forward down", "tick 10", "key key.create_kart.Kart_Forward up"));
         KartEntity kart = Game.kart();
         float before = kart.currentSpeed;

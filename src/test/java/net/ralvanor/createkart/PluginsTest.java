@@ -49,12 +49,12 @@ class PluginsTest {
 
     @Test
     void aRecipeWithAStepThatIsNotAPartIsNotCompacted() throws Exception {
-        String out = Game.play();
+        Game.play();
         JsonObject recipe = JsonParser.parseReader(new java.io.InputStreamReader(getClass().getResourceAsStream(
             "/data/create_kart/recipe/sequenced_assembly/kart.json"))).getAsJsonObject();
         recipe.getAsJsonArray("sequence").get(0).getAsJsonObject().getAsJsonArray("ingredients").remove(1);
         Main.recipes.load(Map.of(CreateKart.id("sequenced_assembly/kart"), recipe));
-        out = Game.capture(() -> Main.act("jei"));
+        String out = Game.capture(() -> Main.act("jei"));
         assertTrue(out.contains(SHOWN + "1 shown, 0 hidden"), out);
         assertFalse(out.contains("kart_jei_compact"), out);
     }

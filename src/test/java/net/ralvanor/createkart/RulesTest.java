@@ -15,7 +15,7 @@ import net.ralvanor.createkart.neoforge.config.NeoForgeClientConfig;
 
 import org.junit.jupiter.api.Test;
 
-/** The rules and branches the kart jobs rest on. */
+/** The rules and branches that kart play rests on. */
 class RulesTest {
     static final String[] DRIVING = KartTest.with(KartTest.PARKED, "interact kart", "key key.create_kart.Kart_Forward down");
 
@@ -79,7 +79,7 @@ class RulesTest {
     void theHudShowsTheTankAndGaugeIndices() {
         String out = Game.playWith(KartTest.FAST, KartTest.with(DRIVING, "tick 5", "frame"));
         KartEntity kart = Game.kart();
-        assertTrue(out.contains("fuel_tank/fuel_tank_" + (int) (kart.getFuel() / 16000 * 64) + ".png"), out);
+        assertTrue(out.contains("fuel_tank/fuel_tank_" + (int) (kart.getFuel() / kart.getMaxFuel() * 64) + ".png"), out);
         assertTrue(out.contains("[draw] text \"" + String.format("%.0f", kart.getFuel()) + "\""), "no decimals from 10000");
         assertTrue(out.contains("jauge/jauge_" + (int) (kart.currentSpeed / KartEntity.MAX_FORWARD_SPEED * 12) + ".png"), out);
         assertFalse(out.contains("fuelover"), out);
@@ -93,7 +93,7 @@ class RulesTest {
         assertTrue(out.contains("[message] Hold Kart drift"), out);
         out = withClientConfig("[hints]\ndriftHintAlways = true\ndriftHint = false\n", () -> Game.playWith(KartTest.FAST, fast));
         assertFalse(out.contains("[message] Hold Kart drift"), out);
-        out = withClientConfig("[hints]\ndriftHintAlways = true\n", () -> Game.playWith(KartTest.FAST, KartTest.with(KartTest.GLUED,
+        out = withClientConfig("[hints]\ndriftHintAlways = true\n", () -> Game.playWith(KartTest.FAST, KartTest.with(KartTest.READY_TO_GLUE,
             "give create:super_glue", "interact kart", "sneak off", "interact kart", "key key.create_kart.Kart_Forward down", "tick 30")));
         assertFalse(out.contains("[message] Hold Kart drift"), out);
     }
@@ -129,7 +129,7 @@ class RulesTest {
 
     @Test
     void wheelCrumbsFlyOnlyWhenEnabled() throws Exception {
-        String[] glued = KartTest.with(KartTest.GLUED, "give create:super_glue", "interact kart", "sneak off", "interact kart",
+        String[] glued = KartTest.with(KartTest.READY_TO_GLUE, "give create:super_glue", "interact kart", "sneak off", "interact kart",
             "key key.create_kart.Kart_Forward down", "tick 30");
         assertTrue(Game.playWith(KartTest.FAST, glued).contains("[particle] minecraft:block"));
         String out = withClientConfig("[particles]\nwheelParticles = false\n", () -> Game.playWith(KartTest.FAST, glued));
